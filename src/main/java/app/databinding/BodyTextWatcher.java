@@ -1,0 +1,35 @@
+package app.databinding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+
+import app.notes.ui.note.NoteViewModel;
+
+/**
+ * Copies the body field's text into the view model's title observable. Nothing is written while
+ * the model or observable is null.
+ */
+public class BodyTextWatcher implements InverseBindingListener {
+  public BodyTextWatcher(NoteBindingImpl binding) {
+    this.binding = binding;
+  }
+
+  public final NoteBindingImpl binding;
+
+  @Override
+  public void onChange() {
+    String title = binding.bodyEditText.getText().toString();
+    NoteViewModel viewModel = binding.viewModel;
+    boolean viewModelJavaLangObjectNull = false;
+    viewModelJavaLangObjectNull = (viewModel) != (null);
+    if (viewModelJavaLangObjectNull) {
+      ObservableField<String> observable = viewModel.getTitle();
+      boolean observableJavaLangObjectNull = false;
+      observableJavaLangObjectNull = (observable) != (null);
+      if (observableJavaLangObjectNull) {
+        // 	viewModel.getTitle().set(title)
+        observable.set(title);
+      }
+    }
+  }
+}

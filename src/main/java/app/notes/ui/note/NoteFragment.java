@@ -1,0 +1,230 @@
+package app.notes.ui.note;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.notes.ViewIds;
+import app.databinding.FragmentNoteBinding;
+import app.ui.base2.SingleLiveEvent;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.ipaulpro.statusnotes.R;
+import com.ipaulpro.statusnotes.ui.main.note.NoteActivity;
+
+import java.util.HashMap;
+
+/**
+ * Screen for one note. A note id in the arguments means an existing note. Without one, the screen
+ * treats it as a new note.
+ */
+public final class NoteFragment extends b.l.a.h implements Toolbar.OnMenuItemClickListener {
+    public HashMap viewCache;
+    public FragmentNoteBinding binding;
+    public Long noteId;
+
+    /**
+     * Only a positive id is stored. A null, zero or negative id gives a fragment without
+     * arguments, which is handled as a new note.
+     */
+    public static final NoteFragment newInstance(Long l) {
+        NoteFragment noteFragment = new NoteFragment();
+        if (l != null && l.longValue() > 0) {
+            Bundle bundle = new Bundle();
+            bundle.putLong("statusnotes.intent.extra.NOTE_ID", l.longValue());
+            noteFragment.f(bundle);
+        }
+        return noteFragment;
+    }
+
+    public static final NoteFragment newInstanceFromArgs(Bundle bundle) {
+        NoteFragment noteFragment = new NoteFragment();
+        noteFragment.f(bundle);
+        return noteFragment;
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        // Arguments passed in without the id key give noteId 0, because getLong defaults to 0, not
+        // null.
+        Bundle bundle2 = this.g;
+        if (bundle2 != null) {
+            this.noteId = Long.valueOf(bundle2.getLong("statusnotes.intent.extra.NOTE_ID"));
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        // A null item gives a null id, which matches no branch, so the method returns false.
+        Integer valueOf = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
+        boolean z = true;
+        if (valueOf != null && valueOf.intValue() == R.id.action_share) {
+            FragmentNoteBinding fragmentNoteBinding = this.binding;
+            NoteViewModel viewModel;
+            // Menu actions are silently dropped when there is no binding or no bound view model.
+            if (!(fragmentNoteBinding == null || (viewModel = fragmentNoteBinding.viewModel) == null)) {
+                viewModel.shareNote2();
+            }
+        } else if (valueOf != null && valueOf.intValue() == R.id.action_delete) {
+            FragmentNoteBinding fragmentNoteBinding2 = this.binding;
+            NoteViewModel viewModel2;
+            if (!(fragmentNoteBinding2 == null || (viewModel2 = fragmentNoteBinding2.viewModel) == null)) {
+                viewModel2.emitDuplicate();
+            }
+        } else if (valueOf != null && valueOf.intValue() == R.id.action_new) {
+            handleAction(NoteViewModel.NoteAction.LAUNCH_NEW_NOTE);
+        } else if (valueOf != null && valueOf.intValue() == R.id.action_view_notes) {
+            handleAction(NoteViewModel.NoteAction.LAUNCH_NOTES_LIST);
+        } else if (valueOf == null || valueOf.intValue() != R.id.action_settings) {
+            z = false;
+        } else {
+            handleAction(NoteViewModel.NoteAction.LAUNCH_SETTINGS);
+        }
+        return z;
+    }
+
+    @Override
+    public void z() {
+        // mark the base lifecycle callback as called
+        this.E = true;
+        // Drops the binding and cached views so the destroyed view hierarchy is not kept. Later
+        // lookups refill the cache from the next view.
+        this.binding = null;
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Returns null while there is no root view. An id that is not found is cached as null and
+     * looked up again on each call.
+     */
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = this.G;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        NoteViewModel noteViewModel = null;
+        View inflate = layoutInflater.inflate(R.layout.fragment_note, viewGroup, false);
+        this.binding = FragmentNoteBinding.bind(inflate);
+        // The view model comes only from a NoteActivity host. Under any other host the binding
+        // gets a null view model.
+        if (g() != null) {
+            FragmentNoteBinding fragmentNoteBinding = this.binding;
+            if (fragmentNoteBinding != null) {
+                b.l.a.i activity = g();
+                NoteActivity noteActivity = (NoteActivity) (!(activity instanceof NoteActivity) ? null : activity);
+                if (noteActivity != null) {
+                    NoteViewModel viewModel = noteActivity.obtainViewModel(this.noteId);
+                    if (viewModel != null) {
+                        SingleLiveEvent<Throwable> errors = viewModel.getErrors();
+                        b.n.l owner = t();
+                        errors.a(owner, new NoteTitleErrorObserver(this));
+                        noteViewModel = viewModel;
+                    }
+                }
+                fragmentNoteBinding.setViewModel(noteViewModel);
+            }
+        }
+        return inflate;
+    }
+
+    /**
+     * Always returns true, so the click counts as handled even when no view model is bound.
+     */
+    public final boolean handleAction(NoteViewModel.NoteAction noteAction) {
+        FragmentNoteBinding fragmentNoteBinding = this.binding;
+        NoteViewModel viewModel;
+        if (!(fragmentNoteBinding == null || (viewModel = fragmentNoteBinding.viewModel) == null)) {
+            viewModel.dispatchAction(noteAction);
+        }
+        return true;
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        // The edit menu group is shown only when a note id was set.
+        boolean z = this.noteId != null;
+        Toolbar toolbar = (Toolbar) findCachedViewById(ViewIds.noteToolbar);
+        toolbar.setOnMenuItemClickListener(this);
+        Menu menu = toolbar.getMenu();
+        if (menu != null) {
+            menu.setGroupVisible(R.id.group_edit, z);
+        }
+    }
+
+    /**
+     * Applies shared text. The title takes the subject, or the text when there is no subject. The
+     * body takes the text only when a subject exists. For example, subject "A" and text "B" give
+     * title "A" and body "B". No subject and text "B" give title "B" and leave the body unchanged.
+     */
+    public final void updateShareText(String str, String str2) {
+        if (!(str == null && str2 == null)) {
+            FragmentNoteBinding fragmentNoteBinding = this.binding;
+            NoteViewModel viewModel2;
+            b.k.l<String> title;
+            if (!(fragmentNoteBinding == null || (viewModel2 = fragmentNoteBinding.viewModel) == null || (title = viewModel2.getTitle()) == null)) {
+                title.a(str != null ? str : str2);
+            }
+        }
+        if (str != null) {
+            FragmentNoteBinding fragmentNoteBinding2 = this.binding;
+            NoteViewModel viewModel;
+            b.k.l<String> body;
+            // store the body and notify observers only when it changed
+            if (fragmentNoteBinding2 != null && (viewModel = fragmentNoteBinding2.viewModel) != null && (body = viewModel.getBody()) != null && str2 != body.b) {
+                body.b = str2;
+                body.a();
+            }
+        }
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        // mark the base lifecycle callback as called
+        this.E = true;
+        FragmentNoteBinding fragmentNoteBinding = this.binding;
+        NoteViewModel viewModel;
+        if (!(fragmentNoteBinding == null || (viewModel = fragmentNoteBinding.viewModel) == null)) {
+            viewModel.getNoteLiveData().a(t(), new NoteChangeObserver(viewModel));
+        }
+        // The id is set only on a fresh start, not when restoring saved state.
+        if (bundle == null) {
+            FragmentNoteBinding fragmentNoteBinding2 = this.binding;
+            NoteViewModel viewModel2;
+            if (!(fragmentNoteBinding2 == null || (viewModel2 = fragmentNoteBinding2.viewModel) == null)) {
+                viewModel2.setNoteId(this.noteId);
+            }
+        }
+        // Shared subject and text in the arguments are applied on every activity creation,
+        // including restores.
+        Bundle bundle2 = this.g;
+        if (bundle2 != null) {
+            updateShareText(bundle2.getString("android.intent.extra.SUBJECT"), bundle2.getString("android.intent.extra.TEXT"));
+        }
+        // The title gets focus only for a new note on a fresh start.
+        if (bundle == null && this.noteId == null) {
+            ((TextInputEditText) findCachedViewById(ViewIds.noteTitleField)).requestFocus();
+        }
+    }
+}

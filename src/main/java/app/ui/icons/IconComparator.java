@@ -1,0 +1,14 @@
+package app.ui.icons;
+
+import b.b.a.z;
+
+import java.util.Comparator;
+
+public final class IconComparator<T> implements Comparator<T> {
+
+    @Override
+    public final int compare(T o1, T o2) {
+        // Orders icon items by icon name; both arguments must be IconItem.
+        return z.a(((IconItem) o1).icon.name, ((IconItem) o2).icon.name);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import b.n.t;
+
+import app.model.Note;
+
+import com.ipaulpro.statusnotes.ui.main.note.NoteActivity;
+
+import d.d.b.h;
+
+/**
+ * Observer shared by several note events; kind chooses whether the note is shared, turned into
+ * shared text, or shared then popped from the back stack.
+ */
+public final class NoteObserver<T> implements t {
+    // Selects what is done with the observed note.
+    public final int kind;
+    public final Object target;
+
+    @Override public final void a(Object it) {
+        switch (kind) {
+            case 0:
+                ((NoteActivity) target).shareNote((Note) it);
+                ((NoteActivity) target).finish();
+                // The activity closes only after the share request was made.
+                return;
+            case 1:
+                Note note = (Note) it;
+                NoteActivity.shareTextFrom((NoteActivity) target, note.title, note.body);
+                return;
+            case 2:
+                NoteActivity noteActivity = (NoteActivity) target;
+                // Only this branch checks the note for null before use.
+                h.a(it, "note");
+                noteActivity.shareNote((Note) it);
+                ((NoteActivity) target).popBackStack();
+                return;
+
+        }
+
+        // Unknown kinds throw a NullPointerException.
+        throw null;
+    }
+
+    public NoteObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}
