@@ -1,23 +1,23 @@
 package unnamed;
 
-import b.n.t;
+import androidx.lifecycle.Observer;
 
 import app.model.Note;
 
 import com.ipaulpro.statusnotes.ui.main.notes.NoteListActivity;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer shared by three note-list events; target must be a NoteListActivity.
  */
-public final class NoteListObserver<T> implements t {
+public final class NoteListObserver<T> implements Observer {
     // Selects what is done with the observed note.
     public final int kind;
     public final Object target;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 // Kind 0 reads rowId without a null check, so a null note throws here.
@@ -26,12 +26,12 @@ public final class NoteListObserver<T> implements t {
             case 1:
                 NoteListActivity activity = (NoteListActivity) target;
                 // Kinds 1 and 2 check the note for null before acting on it.
-                h.a(obj, "it");
+                Intrinsics.checkExpressionValueIsNotNull(obj, "it");
                 NoteListActivity.showDeletedSnackbar(activity, (Note) obj);
                 return;
             case 2:
                 NoteListActivity activity2 = (NoteListActivity) target;
-                h.a(obj, "note");
+                Intrinsics.checkExpressionValueIsNotNull(obj, "note");
                 activity2.shareNote((Note) obj);
                 return;
 

@@ -1,23 +1,23 @@
 package unnamed;
 
-import b.n.t;
+import androidx.lifecycle.Observer;
 
 import app.model.Note;
 
 import com.ipaulpro.statusnotes.ui.main.note.NoteActivity;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer shared by several note events; kind chooses whether the note is shared, turned into
  * shared text, or shared then popped from the back stack.
  */
-public final class NoteObserver<T> implements t {
+public final class NoteObserver<T> implements Observer {
     // Selects what is done with the observed note.
     public final int kind;
     public final Object target;
 
-    @Override public final void a(Object it) {
+    @Override public final void onChanged(Object it) {
         switch (kind) {
             case 0:
                 ((NoteActivity) target).shareNote((Note) it);
@@ -31,7 +31,7 @@ public final class NoteObserver<T> implements t {
             case 2:
                 NoteActivity noteActivity = (NoteActivity) target;
                 // Only this branch checks the note for null before use.
-                h.a(it, "note");
+                Intrinsics.checkExpressionValueIsNotNull(it, "note");
                 noteActivity.shareNote((Note) it);
                 ((NoteActivity) target).popBackStack();
                 return;

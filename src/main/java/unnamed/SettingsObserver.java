@@ -1,31 +1,31 @@
 package unnamed;
 
-import b.n.t;
+import androidx.lifecycle.Observer;
 
 import app.notification.NotificationsKt;
 
 import com.ipaulpro.statusnotes.ui.main.settings.SettingsActivity;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer shared by several settings values; kind fixes which reaction runs, and target must be a
  * SettingsActivity.
  */
-public final class SettingsObserver<T> implements t {
+public final class SettingsObserver<T> implements Observer {
     // Selects which settings change this observer reacts to.
     public final int kind;
     public final Object target;
 
-    @Override public final void a(Object obj) {
+    @Override public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 Boolean visible = (Boolean) obj;
                 // Rejects a null value before it is unboxed.
-                h.a((Object) visible, "it");
+                Intrinsics.checkExpressionValueIsNotNull((Object) visible, "it");
                 if (visible) {
                     // The boolean true shows the quick note notification, false cancels it.
-                    NotificationsKt.showQuickNoteNotification((SettingsActivity) target, false, 2);
+                    NotificationsKt.showQuickNoteNotification((SettingsActivity) target, false);
                     return;
                 } else {
                     NotificationsKt.cancelQuickNoteNotification((SettingsActivity) target);

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.Note;
 
-import b.b.a.z;
-import b.k.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.ipaulpro.statusnotes.R;
 
@@ -57,6 +57,16 @@ public class CardItemBindingImpl extends CardItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the item property id, the one setItem notifies.
+        if (1 == variableId) {
+            setItem((Note) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         String subtitleText;
         String titleText;
@@ -72,11 +82,11 @@ public class CardItemBindingImpl extends CardItemBinding {
         Note note = this.mItem;
         if ((dirtyFlags & 3) != 0) {
             if (note != null) {
-                selected = note.selected;
+                selected = note.enabled;
                 // The icon resource needs a Context, taken from the root view.
-                iconRes = note.getIconResId(this.mRoot.getContext());
+                iconRes = note.getIconRes(getRoot().getContext());
                 titleText = note.title;
-                subtitleText = note.subtitle;
+                subtitleText = note.body;
             } else {
                 titleText = null;
                 subtitleText = null;
@@ -106,19 +116,19 @@ public class CardItemBindingImpl extends CardItemBinding {
             iconRes = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            z.a(this.title, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
             this.title.setVisibility(titleEmpty != 0 ? 8 : 0);
             this.icon.setImageResource(iconRes);
-            z.a(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
             // setImageTintList exists only from API 21, so earlier devices show the icon untinted.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.icon.setImageTintList(ColorStateList.valueOf(tintColor));
             }
         }
     }
 
     public CardItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 4, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     // The mapped views are resolved once and then handed to the superclass constructor.
@@ -130,7 +140,7 @@ public class CardItemBindingImpl extends CardItemBinding {
         this.icon.setTag(null);
         this.container.setTag(null);
         this.subtitle.setTag(null);
-        view.setTag(b.k.b.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 }

@@ -62,6 +62,6 @@ public abstract class FragmentNoteBinding extends ViewDataBinding {
 
   public static FragmentNoteBinding bind(View view) {
     // The cast only holds if the layout inflates to this binding type.
-    return (FragmentNoteBinding)bind(DataBindingUtil.b, view, R.layout.fragment_note);
+    return (FragmentNoteBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_note);
   }
 }

@@ -35,8 +35,12 @@ public abstract class FragmentNoteListBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
   }
 
+  public NoteListViewModel getViewModel() {
+    return viewModel;
+  }
+
   public static FragmentNoteListBinding bind(View view) {
     // The cast only holds if the layout inflates to this binding type.
-    return (FragmentNoteListBinding)bind(DataBindingUtil.b, view, R.layout.fragment_note_list);
+    return (FragmentNoteListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_note_list);
   }
 }

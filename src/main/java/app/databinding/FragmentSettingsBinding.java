@@ -60,6 +60,6 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
 
   public static FragmentSettingsBinding bind(View view) {
     // The cast only holds if the layout inflates to this binding type.
-    return (FragmentSettingsBinding)bind(DataBindingUtil.b, view, R.layout.fragment_settings);
+    return (FragmentSettingsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_settings);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.Icon;
 
-import b.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bit 0 marks a new item and bit 1 a full rebind; nothing is observed, so onFieldChange always
@@ -52,6 +52,16 @@ public class FrameImageBindingImpl extends FrameImageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 3 is the item property id, the one setItem notifies.
+        if (3 == variableId) {
+            setItem((Icon) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         int resId;
         long dirtyFlags;
@@ -72,7 +82,7 @@ public class FrameImageBindingImpl extends FrameImageBinding {
     }
 
     public FrameImageBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
     // The mapped views are resolved once and then handed to the superclass constructor.
@@ -82,7 +92,7 @@ public class FrameImageBindingImpl extends FrameImageBinding {
         this.mDirtyFlags = -1;
         this.frame.setTag(null);
         this.image.setTag(null);
-        view.setTag(b.k.b.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 }

@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.notes.ui.note.NoteViewModel;
 
-import b.b.a.z;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ipaulpro.statusnotes.R;
 
@@ -44,7 +45,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
    * listeners built in the constructor. Clicks do nothing while no model is set.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onItemClick(int sourceId , View callbackArg_0) {
     boolean viewModelJavaLangObjectNull = false;
     NoteViewModel viewModel = this.viewModel;
     switch(sourceId) {
@@ -69,7 +70,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
   public long dirtyFlags = -1L;
   public NoteBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 11 is the bindings array size, which must exceed the highest slot used, 10.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
   private NoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 6 is the observable slot count and must cover registration ids 0 to 5 used in
@@ -129,6 +130,16 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
     }
     notifyPropertyChanged(2);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // 2 is the viewModel property id, the one setViewModel notifies.
+    if (2 == variableId) {
+      setViewModel((app.notes.ui.note.NoteViewModel) variable);
+      return true;
+    }
+    return false;
   }
   /**
    * Local field ids match the updateRegistration slots in executeBindings. The handler names do
@@ -240,7 +251,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
                 // any earlier listener.
                 updateRegistration(0, viewModelBody);
                 if (viewModelBody != null) {
-                    viewModelBodyGet = viewModelBody.b;
+                    viewModelBodyGet = viewModelBody.get();
                 }
         }
         if ((dirtyFlags & 0xc2L) != 0) {
@@ -250,7 +261,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
                 }
                 updateRegistration(1, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleGet = viewModelTitle.b;
+                    viewModelTitleGet = viewModelTitle.get();
                 }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -258,7 +269,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
                 updateRegistration(2, viewModelSaving);
                 boolean viewModelSavingGet = false;
                 if (viewModelSaving != null) {
-                    viewModelSavingGet = viewModelSaving.b;
+                    viewModelSavingGet = viewModelSaving.get();
                 }
                 if((dirtyFlags & 0xc4L) != 0) {
                     if(viewModelSavingGet) {
@@ -280,7 +291,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
                 updateRegistration(3, viewModelLoading);
                 boolean viewModelLoadingGet = false;
                 if (viewModelLoading != null) {
-                    viewModelLoadingGet = viewModelLoading.b;
+                    viewModelLoadingGet = viewModelLoading.get();
                 }
                 if((dirtyFlags & 0xc8L) != 0) {
                     if(viewModelLoadingGet) {
@@ -297,17 +308,17 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
                 toolbarTitle = viewModelLoadingGet ? toolbar.getResources().getString(R.string.note_title_new) : toolbar.getResources().getString(R.string.note_title_edit);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-                ObservableInt viewModelSlotCount = viewModel != null ? viewModel.getSlotCount() : null;
+                ObservableInt viewModelSlotCount = viewModel != null ? viewModel.getIconRes() : null;
                 updateRegistration(4, viewModelSlotCount);
                 if (viewModelSlotCount != null) {
-                    viewModelSlotCountGet = viewModelSlotCount.b;
+                    viewModelSlotCountGet = viewModelSlotCount.get();
                 }
         }
         if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableBoolean viewModelEnabled = viewModel != null ? viewModel.getEnabled() : null;
                 updateRegistration(5, viewModelEnabled);
                 if (viewModelEnabled != null) {
-                    viewModelEnabledGet = viewModelEnabled.b;
+                    viewModelEnabledGet = viewModelEnabled.get();
                 }
                 if((dirtyFlags & 0xe0L) != 0) {
                     if(viewModelEnabledGet) {
@@ -322,21 +333,21 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
     }
     if ((dirtyFlags & 0xc1L) != 0) {
         // The title field is filled from the body observable, the mirror of TitleTextWatcher.
-        z.a(this.titleEditText, viewModelBodyGet);
+        TextViewBindingAdapter.setText(this.titleEditText, viewModelBodyGet);
     }
     // Listeners are attached only on a full rebind. The text and checked watchers make user edits
     // flow back into the model.
     if ((dirtyFlags & 0x80L) != 0) {
-        z.a(this.titleEditText, null, null, null, titleandroidTextAttrChanged);
-        z.a(this.favoriteSwitch, null, favoriteSwitchandroidCheckedAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, titleandroidTextAttrChanged);
+        CompoundButtonBindingAdapter.setListeners(this.favoriteSwitch, null, favoriteSwitchandroidCheckedAttrChanged);
         this.deleteButton.setOnClickListener(mboundView3);
         this.saveButton.setOnClickListener(mboundView2);
-        z.a(this.bodyEditText, null, null, null, bodyandroidTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.bodyEditText, null, null, null, bodyandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
-        z.a(this.favoriteSwitch, viewModelEnabledGet);
+        CompoundButtonBindingAdapter.setChecked(this.favoriteSwitch, viewModelEnabledGet);
         // Image tint lists need API 21; below that the tint is skipped.
-        if(ViewDataBinding.b_4 >= 21) {
+        if(ViewDataBinding.getBuildSdkInt() >= 21) {
             this.deleteButton.setImageTintList(ColorStateList.valueOf(deleteButtonTint));
         }
     }
@@ -351,13 +362,13 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
     }
     if ((dirtyFlags & 0xc4L) != 0) {
         this.saveButton.setBackground(saveButtonBackground);
-        if(ViewDataBinding.b_4 >= 21) {
+        if(ViewDataBinding.getBuildSdkInt() >= 21) {
             this.saveButton.setImageTintList(ColorStateList.valueOf(saveButtonTint));
         }
     }
     if ((dirtyFlags & 0xc2L) != 0) {
         // The body field is filled from the title observable.
-        z.a(this.bodyEditText, viewModelTitleGet);
+        TextViewBindingAdapter.setText(this.bodyEditText, viewModelTitleGet);
     }
   }
 }

@@ -26,7 +26,7 @@ public class NoteListBindingImpl extends FragmentNoteListBinding {
   }
   public NoteListBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 7 is the bindings array size, one more than the highest slot, 6. Slot 0 is the root.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
   private NoteListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -57,6 +57,23 @@ public class NoteListBindingImpl extends FragmentNoteListBinding {
         if (dirtyFlags != 0) {
             return true;
         }
+    }
+    return false;
+  }
+  public void setViewModel(app.notes.list.NoteListViewModel ViewModel) {
+    this.viewModel = ViewModel;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    // 2 is the viewModel property id, as in NoteBindingImpl.
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((app.notes.list.NoteListViewModel) variable);
+      return true;
     }
     return false;
   }

@@ -14,9 +14,9 @@ import app.ui.settings.SettingsViewModel;
 import app.ui.listeners.CheckedChangeListener;
 import app.ui.listeners.ClickListener;
 
-import b.b.a.z;
-import b.k.DataBindingComponent;
-import b.k.ObservableBoolean;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.ipaulpro.statusnotes.R;
@@ -88,6 +88,16 @@ public class SettingsBinding extends FragmentSettingsBinding implements ClickLis
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the viewModel property id, the one setViewModel notifies.
+        if (4 == variableId) {
+            setViewModel((SettingsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final boolean onChangeFirstObservable(ObservableBoolean observable, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks it dirty; other field ids are
         // ignored.
@@ -144,7 +154,7 @@ public class SettingsBinding extends FragmentSettingsBinding implements ClickLis
                 // moves the listener to the new observable; null unregisters.
                 updateRegistration(0, notifPrivacyState);
                 if (notifPrivacyState != null) {
-                    notifPrivacyEnabled = notifPrivacyState.mValue;
+                    notifPrivacyEnabled = notifPrivacyState.get();
                 } else {
                     notifPrivacyEnabled = false;
                 }
@@ -155,7 +165,7 @@ public class SettingsBinding extends FragmentSettingsBinding implements ClickLis
                 ObservableBoolean shortcutState = viewModel != null ? viewModel.getShortcutState() : null;
                 updateRegistration(1, shortcutState);
                 if (shortcutState != null) {
-                    shortcutEnabled = shortcutState.mValue;
+                    shortcutEnabled = shortcutState.get();
                 } else {
                     shortcutEnabled = false;
                 }
@@ -166,7 +176,7 @@ public class SettingsBinding extends FragmentSettingsBinding implements ClickLis
                 ObservableBoolean quickNotesState = viewModel != null ? viewModel.getQuickNotesState() : null;
                 updateRegistration(2, quickNotesState);
                 if (quickNotesState != null) {
-                    quickNotesEnabled = quickNotesState.mValue;
+                    quickNotesEnabled = quickNotesState.get();
                 } else {
                     quickNotesEnabled = false;
                 }
@@ -198,9 +208,9 @@ public class SettingsBinding extends FragmentSettingsBinding implements ClickLis
             this.titleText.setOnClickListener(this.mCallbackClickA);
             this.subtitleText.setOnClickListener(this.mCallbackClickC);
             this.summaryText.setOnClickListener(this.mCallbackClickB);
-            z.a(this.firstSwitch, this.mCallbackCheckA, null);
-            z.a(this.secondSwitch, this.mCallbackCheckB, null);
-            z.a(this.thirdSwitch, this.mCallbackCheckC, null);
+            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, this.mCallbackCheckA, null);
+            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, this.mCallbackCheckB, null);
+            CompoundButtonBindingAdapter.setListeners(this.thirdSwitch, this.mCallbackCheckC, null);
         }
         if ((dirtyFlags & 24) != 0) {
             this.titleText.setVisibility(channelsVisibility);
@@ -209,13 +219,13 @@ public class SettingsBinding extends FragmentSettingsBinding implements ClickLis
         if ((dirtyFlags & 26) != 0) {
             this.subtitleText.setEnabled(shortcutEnabled);
             // The shortcut state both checks the second switch and enables the subtitle row.
-            z.a(this.secondSwitch, shortcutEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, shortcutEnabled);
         }
         if ((25 & dirtyFlags) != 0) {
-            z.a(this.firstSwitch, notifPrivacyEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, notifPrivacyEnabled);
         }
         if ((dirtyFlags & 28) != 0) {
-            z.a(this.thirdSwitch, quickNotesEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.thirdSwitch, quickNotesEnabled);
         }
     }
 
@@ -283,7 +293,7 @@ public class SettingsBinding extends FragmentSettingsBinding implements ClickLis
 
     public SettingsBinding(DataBindingComponent bindingComponent, View view) {
         // Eleven slots: 0 to 6 are bound views found by tag, 7 to 10 come from sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 11, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
     // The mapped views are resolved once and then handed to the superclass constructor.
@@ -302,7 +312,7 @@ public class SettingsBinding extends FragmentSettingsBinding implements ClickLis
         this.secondSwitch.setTag(null);
         this.thirdSwitch.setTag(null);
         // Tagging the root lets the view be mapped back to this binding.
-        view.setTag(b.k.b.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallbackClickB = new ClickListener(this, 6);
         this.mCallbackCheckA = new CheckedChangeListener(this, 4);
         this.mCallbackCheckB = new CheckedChangeListener(this, 2);

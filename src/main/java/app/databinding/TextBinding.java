@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout whose root is a single TextView.
  */
 public abstract class TextBinding extends ViewDataBinding {
-    public final TextView text;
+    public final TextView textView;
 
     public TextBinding(Object obj, View view, int i, TextView textView) {
         super(obj, view, i);
-        this.text = textView;
+        this.textView = textView;
     }
 }

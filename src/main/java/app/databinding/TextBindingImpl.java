@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables are bound, so a pass does no work beyond clearing the flags.
@@ -38,6 +38,12 @@ public class TextBindingImpl extends TextBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // The flags are cleared so that hasPendingBindings turns false after the first pass.
         synchronized (this) {
@@ -48,10 +54,10 @@ public class TextBindingImpl extends TextBinding {
 
     public TextBindingImpl(DataBindingComponent bindingComponent, View view) {
         // One slot only: the root view is the TextView itself.
-        super(bindingComponent, view, 0, (TextView) ViewDataBinding.a(bindingComponent, view, 1, sViewsWithIds)[0]);
+        super(bindingComponent, view, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, sViewsWithIds)[0]);
         this.mDirtyFlags = -1;
-        this.text.setTag(null);
-        view.setTag(b.k.b.a_2.dataBinding, this);
+        this.textView.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 }

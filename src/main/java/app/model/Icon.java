@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.ipaulpro.statusnotes.R;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -120,6 +120,13 @@ public final class Icon implements Parcelable {
 
     public static final int getDefaultIconRes() {
         return R.drawable.ic_note;
+    }
+
+    /**
+     * Entry name of the default icon, the form in which a note stores its icon.
+     */
+    public static final String getDefaultIconName(Context context) {
+        return context.getResources().getResourceEntryName(getDefaultIconRes());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.model;
 
 import android.content.Context;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 

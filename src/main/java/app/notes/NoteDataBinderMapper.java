@@ -113,7 +113,19 @@ public class NoteDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // None of the six layouts has a merge root, so multi-root binding is never handled here.
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR table is kept for these hand-written bindings; null lets another mapper answer.
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
     // Mappers returned here are also consulted. The list always holds exactly one mapper, from the
     // base adapters library.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);

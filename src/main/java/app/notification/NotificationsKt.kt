@@ -1,3 +1,5 @@
+@file:JvmName("NotificationsKt")
+
 package app.notification
 
 import android.annotation.TargetApi
@@ -199,7 +201,7 @@ fun Context.showQuickNoteNotification(forceRefresh: Boolean = false) {
 
     // This opens the note editor without a note id, which starts an empty note.
     val contentIntent = PendingIntent.getActivity(this, NOTIFICATION_ID_QUICK,
-            NoteActivity.launcher.getLaunchIntent(this), PendingIntent.FLAG_CANCEL_CURRENT)
+            NoteActivity.launcher.getLaunchIntent(this, null), PendingIntent.FLAG_CANCEL_CURRENT)
 
     val builder = NotificationCompat.Builder(this, CHANNEL_QUICK)
             .setSmallIcon(R.drawable.ic_note_add)

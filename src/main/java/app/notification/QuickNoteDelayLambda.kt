@@ -2,6 +2,7 @@ package app.notification
 
 import app.model.Note
 import com.ipaulpro.statusnotes.notif.QuickNoteService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,9 @@ class QuickNoteDelayLambda(
     val note: Note,
     val service: QuickNoteService,
     val startId: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // The insert runs on the IO dispatcher, and the handling below resumes in the caller's
         // context.
@@ -20,7 +23,7 @@ class QuickNoteDelayLambda(
         // A row id of 0 or less is taken as a failed insert, and the note is not handled.
         if (newNoteId > 0) {
             note.rowId = newNoteId
-            service.handleNote(note)
+            service.showNote(note)
         }
 
         // stopSelf(startId) stops the service only if no later start has arrived, and it runs

@@ -6,7 +6,9 @@ import android.preference.PreferenceManager;
 
 import com.ipaulpro.statusnotes.R;
 
-import d.d.b.h;
+import app.notes.list.NoteListViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads user settings from the default shared preferences, with keys taken from string resources
@@ -24,11 +26,11 @@ public final class AppSettings {
 
     public AppSettings(Context context) {
         if (context == null) {
-            h.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        h.a(preferences, "PreferenceManager.getDef…haredPreferences(context)");
+        Intrinsics.checkExpressionValueIsNotNull(preferences, "PreferenceManager.getDef…haredPreferences(context)");
         this.preferences = preferences;
         // Keys are resolved once here, so a change in resources takes effect only for new
         // instances.
@@ -54,5 +56,19 @@ public final class AppSettings {
 
     public final boolean isRemoveActionEnabled() {
         return preferences.getBoolean(removeActionKey, true);
+    }
+
+    /**
+     * The stored sort order, saved as its name(); CREATED_AT when none is saved.
+     */
+    public final NoteListViewModel.SortOrder getSort() {
+        return NoteListViewModel.SortOrder.valueOf(preferences.getString(sortKey, NoteListViewModel.SortOrder.Companion.getDEFAULT().name()));
+    }
+
+    /**
+     * The stored filter, saved as its name(); ALL when none is saved.
+     */
+    public final NoteListViewModel.NoteFilter getFilterCache() {
+        return NoteListViewModel.NoteFilter.valueOf(preferences.getString(filterKey, NoteListViewModel.NoteFilter.Companion.getDEFAULT().name()));
     }
 }

@@ -1,19 +1,19 @@
 package app.data.db;
 
-import b.q.s;
-import b.q.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Soft delete: sets the deleted flag for one _id without removing the row.
  */
-public class MarkDeletedStatement extends z {
+public class MarkDeletedStatement extends SharedSQLiteStatement {
 
-    public MarkDeletedStatement(NoteDaoImpl noteDaoImpl, s roomDatabase) {
+    public MarkDeletedStatement(NoteDaoImpl noteDaoImpl, RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "UPDATE statusnotes SET deleted = 1 WHERE _id = ?";
     }
 }

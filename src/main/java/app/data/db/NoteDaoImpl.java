@@ -4,11 +4,12 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import b.b.a.z;
-import b.q.s;
-import b.q.u;
-import b.s.a.a.g;
-import b.s.a.f;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.model.Note;
 
@@ -20,12 +21,12 @@ import java.util.List;
  * Hand-wired DAO for the statusnotes table, holding reusable insert and update adapters.
  */
 public final class NoteDaoImpl implements NoteDao {
-    public final s database;
-    public final b.q.c_2 insertionAdapter;
-    public final b.q.b_2 updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
     public final DateConverter converter = new DateConverter();
 
-    public NoteDaoImpl(s database) {
+    public NoteDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new NoteInsertionAdapter(this, database);
         // The deletion adapter and the two flag statements are built but not kept in fields.
@@ -40,23 +41,22 @@ public final class NoteDaoImpl implements NoteDao {
      */
     public Note findById(long id) {
         Long _tmp;
-        u _statement = u.a("SELECT * FROM statusnotes WHERE _id = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM statusnotes WHERE _id = ?", 1);
         // bind the id as a long argument
-        _statement.g[1] = 2;
-        _statement.c[1] = id;
+        _statement.bindLong(1, id);
         // Runs before the query is opened, ahead of any database access.
-        this.database.b();
-        Cursor _cursor = b.q.b.a_2.a(this.database, _statement, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfRowId = z.a(_cursor, "_id");
-            int _cursorIndexOfTitle = z.a(_cursor, "title");
-            int _cursorIndexOfBody = z.a(_cursor, "body");
-            int _cursorIndexOfIcon = z.a(_cursor, "icon");
-            int _cursorIndexOfEnabled = z.a(_cursor, "enabled");
-            int _cursorIndexOfNotificationId = z.a(_cursor, "id");
-            int _cursorIndexOfDeleted = z.a(_cursor, "deleted");
-            int _cursorIndexOfCreatedAt = z.a(_cursor, "createdAt");
-            int _cursorIndexOfUpdatedAt = z.a(_cursor, "updatedAt");
+            int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
             Note _result = null;
             // Only the first row is used; _id is the primary key, so at most one can match.
             if (_cursor.moveToFirst()) {
@@ -102,7 +102,7 @@ public final class NoteDaoImpl implements NoteDao {
         } finally {
             _cursor.close();
             // The query object is released right after the cursor is closed; nothing reuses it.
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -111,30 +111,16 @@ public final class NoteDaoImpl implements NoteDao {
      * is null or matches nothing.
      */
     public int update(final Note note) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             int _total = 0;
-            b.q.b_2 adapter = this.updateAdapter;
-            f statement = adapter.a();
-            try {
-                adapter.a(statement, note);
-                _total += ((g) statement).a();
-            } catch (Throwable e) {
-                // The statement is handed back before rethrowing, so it can be reused and the
-                // finally block rolls back.
-                adapter.a(statement);
-                throw e;
-            }
-            // release the shared statement
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
+            _total += this.updateAdapter.handle(note);
             // Without this the transaction is rolled back when the finally block ends it.
-            this.database.m();
+            this.database.setTransactionSuccessful();
             return _total;
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -142,24 +128,23 @@ public final class NoteDaoImpl implements NoteDao {
      * Observes the whole table; the callable runs again whenever statusnotes changes.
      */
     public LiveData<List<Note>> getAllNotes() {
-        u _statement = u.a("SELECT * FROM statusnotes", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM statusnotes", 0);
         String[] _tmp_1 = new String[1];
         _tmp_1[0] = "statusnotes";
         // Table names tell the invalidation tracker which changes re-run the query.
-        return this.database.g().a(_tmp_1, false, new NoteListCallable(this, _statement));
+        return this.database.getInvalidationTracker().createLiveData(_tmp_1, false, new NoteListCallable(this, _statement));
     }
 
     /**
      * Like findById but observed; it emits null while no row has that id.
      */
     public LiveData<Note> getNoteLiveData(long id) {
-        u _statement = u.a("SELECT * FROM statusnotes WHERE _id = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM statusnotes WHERE _id = ?", 1);
         // bind the id as a long argument
-        _statement.g[1] = 2;
-        _statement.c[1] = id;
+        _statement.bindLong(1, id);
         String[] _tmp_1 = new String[1];
         _tmp_1[0] = "statusnotes";
-        return this.database.g().a(_tmp_1, false, new NoteCallable(this, _statement));
+        return this.database.getInvalidationTracker().createLiveData(_tmp_1, false, new NoteCallable(this, _statement));
     }
 
     /**
@@ -167,19 +152,19 @@ public final class NoteDaoImpl implements NoteDao {
      */
     public List<Note> getEnabledNotes() {
         Long _tmp;
-        u _statement = u.a("SELECT * FROM statusnotes WHERE enabled = 1 AND deleted = 0", 0);
-        this.database.b();
-        Cursor _cursor = b.q.b.a_2.a(this.database, _statement, false);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM statusnotes WHERE enabled = 1 AND deleted = 0", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfRowId = z.a(_cursor, "_id");
-            int _cursorIndexOfTitle = z.a(_cursor, "title");
-            int _cursorIndexOfBody = z.a(_cursor, "body");
-            int _cursorIndexOfIcon = z.a(_cursor, "icon");
-            int _cursorIndexOfEnabled = z.a(_cursor, "enabled");
-            int _cursorIndexOfNotificationId = z.a(_cursor, "id");
-            int _cursorIndexOfDeleted = z.a(_cursor, "deleted");
-            int _cursorIndexOfCreatedAt = z.a(_cursor, "createdAt");
-            int _cursorIndexOfUpdatedAt = z.a(_cursor, "updatedAt");
+            int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
             // Pre-sized from the cursor; returns an empty list when nothing matches.
             List<Note> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -224,7 +209,7 @@ public final class NoteDaoImpl implements NoteDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

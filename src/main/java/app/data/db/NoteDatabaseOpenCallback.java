@@ -2,11 +2,12 @@ package app.data.db;
 
 import android.database.Cursor;
 
-import b.q.RoomOpenHelper;
-import b.q.b.TableInfo;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import b.s.a.SupportSQLiteDatabase;
-import b.s.a.a.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.ipaulpro.statusnotes.data.local.NoteDatabase_Impl;
 
@@ -29,30 +30,12 @@ public class NoteDatabaseOpenCallback extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void d(SupportSQLiteDatabase db) {
-        // Collects every trigger name first and drops them only after the cursor is closed, so no
-        // DROP runs while the listing query is still open.
-        ArrayList<String> arrayList = new ArrayList<>();
-        FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) db;
-        Cursor cursor = frameworkDb.b("SELECT name FROM sqlite_master WHERE type = 'trigger'");
-        try {
-            while (cursor.moveToNext()) {
-                arrayList.add(cursor.getString(0));
-            }
-        } finally {
-            cursor.close();
-        }
-        for (String string : arrayList) {
-            // Only triggers carrying this prefix are dropped; any other trigger in the database is
-            // left in place.
-            if (string.startsWith("room_fts_content_sync_")) {
-                frameworkDb.b.execSQL("DROP TRIGGER IF EXISTS " + string);
-            }
-        }
+    public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
     }
 
     @Override
-    public void e(SupportSQLiteDatabase db) {
+    public void validateMigration(SupportSQLiteDatabase db) {
         // Set to true before the comparison and cleared by each step that finds a difference; an
         // exception is thrown at the end unless it is still true.
         boolean matches;
@@ -74,10 +57,10 @@ public class NoteDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
         HashSet<TableInfo.Index> indices = new HashSet<>(0);
         TableInfo expected = new TableInfo("statusnotes", hashMap, foreignKeys, indices);
-        FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) db;
+        SupportSQLiteDatabase frameworkDb = db;
 
         // Columns as found in the database
-        Cursor cursor = frameworkDb.b("PRAGMA table_info(`" + "statusnotes" + "`)");
+        Cursor cursor = frameworkDb.query("PRAGMA table_info(`" + "statusnotes" + "`)");
         Map<String, TableInfo.Column> columns = new HashMap<>();
         try {
             // A table that does not exist gives a result with no rows, which leaves the map empty
@@ -103,75 +86,11 @@ public class NoteDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         }
 
         // Foreign keys as found in the database
-        Set<TableInfo.ForeignKey> foundForeignKeys = new HashSet<>();
-        Cursor foreignKeyCursor = frameworkDb.b("PRAGMA foreign_key_list(`" + "statusnotes" + "`)");
-        try {
-            int idIndex = foreignKeyCursor.getColumnIndex("id");
-            int seqIndex = foreignKeyCursor.getColumnIndex("seq");
-            int tableIndex = foreignKeyCursor.getColumnIndex("table");
-            int onDeleteIndex = foreignKeyCursor.getColumnIndex("on_delete");
-            int onUpdateIndex = foreignKeyCursor.getColumnIndex("on_update");
-            // Reads every row of the foreign key cursor into mappings before the loop, so the loop
-            // below has to move to each row by position itself.
-            List<TableInfo.ForeignKeyWithSequence> mappings = TableInfo.a(foreignKeyCursor);
-            int count = foreignKeyCursor.getCount();
-            for (int i = 0; i < count; i++) {
-                foreignKeyCursor.moveToPosition(i);
-                // A foreign key over several columns has one row per column; only the row with seq
-                // 0 creates the key, and its column lists are collected from the mappings that
-                // share its id.
-                if (foreignKeyCursor.getInt(seqIndex) == 0) {
-                    int id = foreignKeyCursor.getInt(idIndex);
-                    List<String> columnNames = new ArrayList<>();
-                    List<String> referenceColumnNames = new ArrayList<>();
-                    for (TableInfo.ForeignKeyWithSequence mapping : mappings) {
-                        if (mapping.a == id) {
-                            columnNames.add(mapping.c);
-                            referenceColumnNames.add(mapping.d);
-                        }
-                    }
-                    foundForeignKeys.add(new TableInfo.ForeignKey(foreignKeyCursor.getString(tableIndex),
-                            foreignKeyCursor.getString(onDeleteIndex), foreignKeyCursor.getString(onUpdateIndex),
-                            columnNames, referenceColumnNames));
-                }
-            }
-        } finally {
-            foreignKeyCursor.close();
-        }
+        TableInfo read = TableInfo.read(db, "statusnotes");
+        Set<TableInfo.ForeignKey> foundForeignKeys = read.foreignKeys;
 
         // Indices as found in the database; null when they cannot all be read
-        Cursor indexCursor = frameworkDb.b("PRAGMA index_list(`" + "statusnotes" + "`)");
-        Set<TableInfo.Index> foundIndices = null;
-        try {
-            int nameIndex = indexCursor.getColumnIndex("name");
-            int originIndex = indexCursor.getColumnIndex("origin");
-            int uniqueIndex = indexCursor.getColumnIndex("unique");
-            if (nameIndex != -1 && originIndex != -1 && uniqueIndex != -1) {
-                Set<TableInfo.Index> indexSet = new HashSet<>();
-                boolean complete = true;
-                while (indexCursor.moveToNext()) {
-                    // Only indices created by a CREATE INDEX statement (origin "c") are compared;
-                    // indices that SQLite makes for PRIMARY KEY or UNIQUE constraints are skipped.
-                    if (!"c".equals(indexCursor.getString(originIndex))) {
-                        continue;
-                    }
-                    TableInfo.Index index = TableInfo.a(frameworkDb, indexCursor.getString(nameIndex),
-                            indexCursor.getInt(uniqueIndex) == 1);
-                    // If a single index cannot be read, the whole set stays null rather than
-                    // holding part of the indices.
-                    if (index == null) {
-                        complete = false;
-                        break;
-                    }
-                    indexSet.add(index);
-                }
-                if (complete) {
-                    foundIndices = indexSet;
-                }
-            }
-        } finally {
-            indexCursor.close();
-        }
+        Set<TableInfo.Index> foundIndices = read.indices;
         matches = true;
 
         TableInfo found = new TableInfo("statusnotes", columns, foundForeignKeys, foundIndices);
@@ -179,18 +98,18 @@ public class NoteDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         // differs.
         if (expected != found) {
             if (TableInfo.class == TableInfo.class) {
-                String name = expected.a;
-                if (name != null ? name.equals(found.a) : found.a == null) {
-                    Map<String, TableInfo.Column> expectedColumns = expected.b;
-                    if (expectedColumns != null ? expectedColumns.equals(found.b) : found.b == null) {
-                        Set<TableInfo.ForeignKey> expectedForeignKeys = expected.c_4;
-                        if (expectedForeignKeys != null ? expectedForeignKeys.equals(found.c_4) : found.c_4 == null) {
-                            Set<TableInfo.Index> expectedIndices = expected.d;
+                String name = expected.name;
+                if (name != null ? name.equals(found.name) : found.name == null) {
+                    Map<String, TableInfo.Column> expectedColumns = expected.columns;
+                    if (expectedColumns != null ? expectedColumns.equals(found.columns) : found.columns == null) {
+                        Set<TableInfo.ForeignKey> expectedForeignKeys = expected.foreignKeys;
+                        if (expectedForeignKeys != null ? expectedForeignKeys.equals(found.foreignKeys) : found.foreignKeys == null) {
+                            Set<TableInfo.Index> expectedIndices = expected.indices;
                             // When either index set is null the indices are not compared and
                             // matches stays true, so an unreadable index list never causes a
                             // failure by itself.
                             if (expectedIndices != null) {
-                                Set<TableInfo.Index> actualIndices = found.d;
+                                Set<TableInfo.Index> actualIndices = found.indices;
                                 if (actualIndices != null) {
                                     matches = expectedIndices.equals(actualIndices);
                                 }
@@ -217,25 +136,37 @@ public class NoteDatabaseOpenCallback extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void a(SupportSQLiteDatabase db) {
+    public void createAllTables(SupportSQLiteDatabase db) {
         // The column list and nullability here have to match the expected TableInfo built in e; a
         // change to one without the other makes the check there fail.
         SupportSQLiteDatabase connection = db;
-        ((FrameworkSQLiteDatabase) connection).b.execSQL("CREATE TABLE IF NOT EXISTS `statusnotes` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `icon` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `id` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER)");
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statusnotes` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `icon` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `id` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER)");
         SupportSQLiteDatabase db2 = db;
-        FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) db2;
-        frameworkDb.b.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SupportSQLiteDatabase frameworkDb = db2;
+        frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the schema identity hash; INSERT OR REPLACE overwrites it instead of adding
         // a second row when this runs against an existing table.
-        frameworkDb.b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"92508a5bdeb7aca563287372a33f9516\")");
+        frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"92508a5bdeb7aca563287372a33f9516\")");
     }
 
     @Override
-    public void b(SupportSQLiteDatabase db) {
-        ((FrameworkSQLiteDatabase) db).b.execSQL("DROP TABLE IF EXISTS `statusnotes`");
+    public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `statusnotes`");
     }
 
     @Override
-    public void c(SupportSQLiteDatabase db) {
+    public void onCreate(SupportSQLiteDatabase db) {
+    }
+
+    @Override
+    public void onOpen(SupportSQLiteDatabase db) {
+        NoteDatabase_Impl.setDatabase(database, db);
+        NoteDatabase_Impl.initDatabase(database, db);
+        List callbacks = NoteDatabase_Impl.callbacksForOpen(database);
+        if (callbacks != null) {
+            for (int i = 0, size = NoteDatabase_Impl.callbacksForOpenSize(database).size(); i < size; i++) {
+                ((RoomDatabase.Callback) NoteDatabase_Impl.callbacksForOpenGet(database).get(i)).onOpen(db);
+            }
+        }
     }
 }

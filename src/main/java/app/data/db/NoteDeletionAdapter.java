@@ -2,29 +2,30 @@ package app.data.db;
 
 import app.model.Note;
 
-import b.q.s;
-import b.s.a.f;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one note by its _id; a note with a null rowId binds NULL and matches no row.
  */
-public class NoteDeletionAdapter extends b.q.b_2 {
-    public NoteDeletionAdapter(NoteDaoImpl dao, s database) {
+public class NoteDeletionAdapter extends EntityDeletionOrUpdateAdapter {
+    public NoteDeletionAdapter(NoteDaoImpl dao, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM `statusnotes` WHERE `_id` = ?";
     }
 
     @Override
-    public void a(f statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         Note note = (Note) o;
         if (note.rowId == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, note.rowId.longValue());
+            statement.bindLong(1, note.rowId.longValue());
         }
     }
 }

@@ -2,8 +2,9 @@ package app.data.db;
 
 import android.database.Cursor;
 
-import b.b.a.z;
-import b.q.u;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.model.Note;
 
@@ -18,9 +19,9 @@ import java.util.concurrent.Callable;
 public class NoteListCallable implements Callable {
 
     public final NoteDaoImpl dao;
-    public final u statement;
+    public final RoomSQLiteQuery statement;
 
-    public NoteListCallable(NoteDaoImpl noteDaoImpl, u query) {
+    public NoteListCallable(NoteDaoImpl noteDaoImpl, RoomSQLiteQuery query) {
         dao = noteDaoImpl;
         statement = query;
     }
@@ -31,23 +32,23 @@ public class NoteListCallable implements Callable {
      */
     @Override
     public void finalize() {
-        statement.b();
+        statement.release();
     }
 
     @Override
     public Object call() {
-        Cursor _cursor = b.q.b.a_2.a(dao.database, statement, false);
+        Cursor _cursor = DBUtil.query(dao.database, statement, false);
         try {
             // Column indexes are looked up by name, so the SELECT * column order does not matter.
-            int _cursorIndexOfRowId = z.a(_cursor, "_id");
-            int _cursorIndexOfTitle = z.a(_cursor, "title");
-            int _cursorIndexOfBody = z.a(_cursor, "body");
-            int _cursorIndexOfIcon = z.a(_cursor, "icon");
-            int _cursorIndexOfEnabled = z.a(_cursor, "enabled");
-            int _cursorIndexOfNotificationId = z.a(_cursor, "id");
-            int _cursorIndexOfDeleted = z.a(_cursor, "deleted");
-            int _cursorIndexOfCreatedAt = z.a(_cursor, "createdAt");
-            int _cursorIndexOfUpdatedAt = z.a(_cursor, "updatedAt");
+            int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
             // Sized from the row count; an empty table yields an empty list, never null.
             List<Note> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

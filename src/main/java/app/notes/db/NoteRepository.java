@@ -2,15 +2,13 @@ package app.notes.db;
 
 import androidx.lifecycle.LiveData;
 
-import b.s.a.a.g;
-import b.s.a.f;
 
 import app.data.db.NoteDao;
 import app.data.db.NoteDaoImpl;
 import app.model.Note;
 
-import d.b.d_2;
-import d.d.b.h;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,7 +21,7 @@ public final class NoteRepository {
 
     public NoteRepository(NoteDao noteDao) {
         if (noteDao == null) {
-            h.a("noteDao");
+            Intrinsics.checkParameterIsNotNull(noteDao, "noteDao");
             throw null;
         }
         this.noteDao = noteDao;
@@ -36,40 +34,33 @@ public final class NoteRepository {
      * Runs synchronously on the calling thread; the continuation is never used and the row id is
      * returned boxed.
      */
-    public Object insert(Note note, d_2<? super Long> continuation) {
+    public Object insert(Note note, Continuation<? super Long> continuation) {
         NoteDaoImpl dao = (NoteDaoImpl) noteDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         long rowId;
         try {
-            b.q.c_2 adapter = dao.insertionAdapter;
-            f statement = adapter.a();
-            try {
-                adapter.a(statement, note);
-                rowId = ((g) statement).b.executeInsert();
-            } catch (Throwable e) {
-                // On a failed bind or insert the statement is handed back before the error
-                // propagates, so the transaction still ends in the finally block.
-                adapter.a(statement);
-                throw e;
-            }
-            // release the shared statement
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
+            rowId = dao.insertionAdapter.insertAndReturnId(note);
             // Marks the transaction successful only after the insert returned; skipping this makes
             // the finally block roll it back.
-            dao.database.m();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
         return new Long(rowId);
     }
 
     /**
+     * Live note by row id from the DAO.
+     */
+    public LiveData<Note> findLive(long id) {
+        return ((NoteDaoImpl) noteDao).getNoteLiveData(id);
+    }
+
+    /**
      * Runs synchronously; the continuation is ignored and the updated row count is returned boxed.
      */
-    public Object update(Note note, d_2<? super Integer> continuation) {
+    public Object update(Note note, Continuation<? super Integer> continuation) {
         int rows = ((NoteDaoImpl) noteDao).update(note);
         return new Integer(rows);
     }

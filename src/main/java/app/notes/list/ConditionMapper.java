@@ -1,12 +1,12 @@
 package app.notes.list;
 
-import b.b.a.z;
+import androidx.lifecycle.Transformations;
 
 /**
  * Chains each condition to the current search query. A new QueryMapper is built for every
  * condition change.
  */
-public final class ConditionMapper<I, O> implements b.c.a.c.a_2 {
+public final class ConditionMapper<I, O> implements androidx.arch.core.util.Function {
   public final NoteListViewModel viewModel;
 
   @Override
@@ -15,9 +15,9 @@ public final class ConditionMapper<I, O> implements b.c.a.c.a_2 {
 
     // The message string is built but never used.
     String msg =
-        "items: condition = " + condition + ", search query = " + (String) this.viewModel.getSearchQuery().a();
+        "items: condition = " + condition + ", search query = " + (String) this.viewModel.getSearchQuery().getValue();
 
-    return z.a(this.viewModel.getSearchQuery(), new QueryMapper(this, condition));
+    return Transformations.switchMap(this.viewModel.getSearchQuery(), new QueryMapper(this, condition));
   }
 
   public ConditionMapper(NoteListViewModel viewModel) {

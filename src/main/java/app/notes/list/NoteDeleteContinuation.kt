@@ -1,5 +1,9 @@
 package app.notes.list
 
+import androidx.lifecycle.viewModelScope
+import app.model.Note
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,3 +26,32 @@ internal class NoteDeleteContinuation(
         }
     }
 }
+
+/**
+ * Launches the body on the main thread in the view model's scope (called from deleteNoteById).
+ */
+fun launchNoteDelete(owner: NoteListViewModel, noteId: Long?): Job =
+    owner.viewModelScope.launch(Dispatchers.Main) { NoteDeleteContinuation(owner, noteId).invokeSuspend() }
+
+/**
+ * Undo of a soft delete (the snackbar's Undo): the note is marked not deleted again and updated,
+ * then restored on the main thread.
+ */
+internal class DeleteNoteContinuation(
+    private val owner: NoteListViewModel,
+    private val note: Note
+) {
+    suspend fun invokeSuspend() {
+        note.deleted = false
+        // Nothing is restored when the update touched no row.
+        if (owner.repository.noteDao.update(note) > 0) {
+            owner.restoreNote(note)
+        }
+    }
+}
+
+/**
+ * Launches the body on the IO dispatcher in the view model's scope (called from deleteNote).
+ */
+fun launchDeleteNote(owner: NoteListViewModel, note: Note): Job =
+    owner.viewModelScope.launch(Dispatchers.IO) { DeleteNoteContinuation(owner, note).invokeSuspend() }

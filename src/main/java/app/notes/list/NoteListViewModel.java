@@ -6,15 +6,14 @@ import app.model.Note;
 import app.notes.db.NoteRepository;
 import app.ui.base2.SingleLiveEvent;
 
-import b.b.a.z;
-import b.n.B;
-import b.n.F;
-import b.n.s;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.a.C;
-import e.a.O;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,19 +23,19 @@ import java.util.List;
  * Holds the note list state: a sort and filter condition plus a search query, turned into the
  * sorted, filtered list of items the screen shows.
  */
-public final class NoteListViewModel extends F {
+public final class NoteListViewModel extends ViewModel {
 
     public final NoteRepository repository;
     public final SingleLiveEvent<Note> noteClicks;
     public final SingleLiveEvent<Note> noteDeletes;
     public final SingleLiveEvent<NoteListViewModel.NoteAction> actionEvents;
     public final SingleLiveEvent<Note> noteOpens;
-    public final s<String> searchQuery;
-    public final s<NoteListViewModel.Condition> condition;
+    public final MutableLiveData<String> searchQuery;
+    public final MutableLiveData<NoteListViewModel.Condition> condition;
     public final LiveData<List<NoteItem>> items;
 
-    public final void setSearchQuery(String query) {
-        searchQuery.a(query);
+    public final void onQueryTextChange(String query) {
+        searchQuery.postValue(query);
     }
 
     public final SingleLiveEvent<Note> getNoteClicks() {
@@ -55,11 +54,11 @@ public final class NoteListViewModel extends F {
         return noteOpens;
     }
 
-    public final s<String> getSearchQuery() {
+    public final MutableLiveData<String> getSearchQuery() {
         return searchQuery;
     }
 
-    public final s<NoteListViewModel.Condition> getCondition() {
+    public final MutableLiveData<NoteListViewModel.Condition> getCondition() {
         return condition;
     }
 
@@ -69,44 +68,44 @@ public final class NoteListViewModel extends F {
 
     public final void setSortOrder(SortOrder sort) {
         if (sort == null) {
-            h.a("sort");
+            Intrinsics.checkParameterIsNotNull(sort, "sort");
             throw null;
         }
         // Keeps the current filter when only the sort changes; before any condition is set, the
         // filter falls back to ALL.
-        Condition current = condition.a();
+        Condition current = condition.getValue();
         NoteFilter filter;
         if (current == null || (filter = current.filter) == null) {
             filter = NoteFilter.Companion.getDEFAULT();
         }
-        condition.a(new NoteListViewModel.Condition(sort, filter));
+        condition.postValue(new NoteListViewModel.Condition(sort, filter));
     }
 
     public final void setFilter(NoteFilter filter) {
         if (filter == null) {
-            h.a("filter");
+            Intrinsics.checkParameterIsNotNull(filter, "filter");
             throw null;
         }
         // Keeps the current sort when only the filter changes; before any condition is set, the
         // sort falls back to CREATED_AT.
-        Condition current = condition.a();
+        Condition current = condition.getValue();
         SortOrder sort;
         if (current == null || (sort = current.sort) == null) {
             sort = SortOrder.Companion.getDEFAULT();
         }
-        condition.a(new NoteListViewModel.Condition(sort, filter));
+        condition.postValue(new NoteListViewModel.Condition(sort, filter));
     }
 
     public final void updateCondition(SortOrder sort, NoteFilter filter) {
         if (sort == null) {
-            h.a("sort");
+            Intrinsics.checkParameterIsNotNull(sort, "sort");
             throw null;
         }
         if (filter == null) {
-            h.a("filter");
+            Intrinsics.checkParameterIsNotNull(filter, "filter");
             throw null;
         }
-        condition.a(new NoteListViewModel.Condition(sort, filter));
+        condition.postValue(new NoteListViewModel.Condition(sort, filter));
     }
 
     /**
@@ -174,25 +173,25 @@ public final class NoteListViewModel extends F {
                 }
                 return result;
             default:
-                throw new d.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
-    public final O archiveNote(Note note) {
-        return z.a(z.a(this), C.a(), null, new OnNoteDeletedContinuation(this, note, null), 2, null);
+    public final Job archiveNote(Note note) {
+        return OnNoteDeletedContinuationKt.launchOnNoteDeleted(this, note);
     }
 
-    public final O restoreNote(Note note) {
-        return z.a(z.a(this), C.a(), null, new OnNoteRestoredContinuation(this, note, null), 2, null);
+    public final Job restoreNote(Note note) {
+        return OnNoteRestoredContinuationKt.launchOnNoteRestored(this, note);
     }
 
-    public final O deleteNote(Note note) {
+    public final Job deleteNote(Note note) {
         if (note == null) {
-            h.a("note");
+            Intrinsics.checkParameterIsNotNull(note, "note");
             throw null;
         }
         // Unlike the other note operations, this one runs on C.b rather than C.a().
-        return z.a(z.a(this), C.b, null, new DeleteNoteContinuation(this, note, null), 2, null);
+        return NoteDeleteContinuationKt.launchDeleteNote(this, note);
     }
 
     /**
@@ -200,32 +199,32 @@ public final class NoteListViewModel extends F {
      */
     public final void deleteNoteById(Long id) {
         String msg = "onDelete() called with id " + id;
-        z.a(z.a(this), C.a(), null, new NoteDeleteContinuation(this, id, null), 2, null);
+        NoteDeleteContinuationKt.launchNoteDelete(this, id);
     }
 
     public final void publishNoteClick(Note note) {
         if (note == null) {
-            h.a("note");
+            Intrinsics.checkParameterIsNotNull(note, "note");
             throw null;
         }
-        noteClicks.b(note);
+        noteClicks.setValue(note);
     }
 
     public final void publishAction(NoteListViewModel.NoteAction action) {
         if (action == null) {
-            h.a("action");
+            Intrinsics.checkParameterIsNotNull(action, "action");
             throw null;
         }
-        actionEvents.b(action);
+        actionEvents.setValue(action);
     }
 
-    public NoteListViewModel(NoteRepository repository, B state) {
+    public NoteListViewModel(NoteRepository repository, SavedStateHandle state) {
         if (repository == null) {
-            h.a("repository");
+            Intrinsics.checkParameterIsNotNull(repository, "repository");
             throw null;
         }
         if (state == null) {
-            h.a("state");
+            Intrinsics.checkParameterIsNotNull(state, "state");
             throw null;
         }
 
@@ -235,17 +234,17 @@ public final class NoteListViewModel extends F {
         noteOpens = new SingleLiveEvent<>();
         noteDeletes = new SingleLiveEvent<>();
         // Starts as the empty string so an empty query matches every note until the user types.
-        searchQuery = new s<>("");
+        searchQuery = new MutableLiveData<>("");
         // Left without a value. The items list stays empty until a sort or filter setter, or
         // updateCondition, runs for the first time.
-        condition = new s<>();
+        condition = new MutableLiveData<>();
 
         // Each new condition remaps to the search query, and each new query remaps to the
         // repository's notes. A change to the condition, the query or the stored notes therefore
         // rebuilds the list.
-        LiveData switchMap = z.a(condition, new ConditionMapper(this));
+        LiveData switchMap = Transformations.switchMap(condition, new ConditionMapper(this));
 
-        h.a(switchMap, "Transformations.switchMa…        }\n        }\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(switchMap, "Transformations.switchMa…        }\n        }\n    }");
         items = switchMap;
     }
 
@@ -259,11 +258,11 @@ public final class NoteListViewModel extends F {
 
         public Condition(SortOrder sort, NoteFilter filter) {
             if (sort == null) {
-                h.a("sort");
+                Intrinsics.checkParameterIsNotNull(sort, "sort");
                 throw null;
             }
             if (filter == null) {
-                h.a("filter");
+                Intrinsics.checkParameterIsNotNull(filter, "filter");
                 throw null;
             }
 
@@ -291,7 +290,7 @@ public final class NoteListViewModel extends F {
             if (this != other) {
                 if (other instanceof Condition) {
                     Condition that = (Condition) other;
-                    if (h.a(this.sort, that.sort) && h.a(this.filter, that.filter)) {
+                    if (Intrinsics.areEqual(this.sort, that.sort) && Intrinsics.areEqual(this.filter, that.filter)) {
                         return true;
                     }
                 }

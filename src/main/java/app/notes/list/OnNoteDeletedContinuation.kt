@@ -1,5 +1,9 @@
 package app.notes.list
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import app.model.Note
 
 internal class OnNoteDeletedContinuation(
@@ -10,6 +14,12 @@ internal class OnNoteDeletedContinuation(
         // message is built but not used
         "onNoteDeleted() called with " + note.toString()
         // Publishes to noteOpens although this handles a deletion.
-        owner.noteOpens.publish(note)
+        owner.noteOpens.value = note
     }
 }
+
+/**
+ * Launches the body on the main thread in the view model's scope (called from archiveNote).
+ */
+fun launchOnNoteDeleted(owner: NoteListViewModel, note: Note): Job =
+    owner.viewModelScope.launch(Dispatchers.Main) { OnNoteDeletedContinuation(owner, note).invokeSuspend() }

@@ -1,5 +1,9 @@
 package app.notes.list
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import app.model.Note
 
 internal class OnNoteRestoredContinuation(
@@ -10,6 +14,12 @@ internal class OnNoteRestoredContinuation(
         // message is built but not used
         "onNoteRestored() called with " + note.toString()
         // Publishes to noteDeletes although this handles a restore.
-        owner.noteDeletes.publish(note)
+        owner.noteDeletes.value = note
     }
 }
+
+/**
+ * Launches the body on the main thread in the view model's scope (called from restoreNote).
+ */
+fun launchOnNoteRestored(owner: NoteListViewModel, note: Note): Job =
+    owner.viewModelScope.launch(Dispatchers.Main) { OnNoteRestoredContinuation(owner, note).invokeSuspend() }

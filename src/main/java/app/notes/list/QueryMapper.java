@@ -2,14 +2,13 @@ package app.notes.list;
 
 import androidx.lifecycle.LiveData;
 
-import b.n.C;
-import b.n.q;
+import androidx.lifecycle.Transformations;
 
 /**
  * Remaps a search query to a fresh mediator fed by the repository's notes, so changing the query
  * drops the old source.
  */
-public final class QueryMapper<I, O> implements b.c.a.c.a_2 {
+public final class QueryMapper<I, O> implements androidx.arch.core.util.Function {
   public final ConditionMapper owner;
   public final NoteListViewModel.Condition condition;
 
@@ -23,9 +22,8 @@ public final class QueryMapper<I, O> implements b.c.a.c.a_2 {
     // Captures this query and condition, so the mediator's output always reflects both.
     SearchMapper mapper = new SearchMapper<>(this, query);
 
-    q mediator = new q<>();
+    LiveData mediator = Transformations.map(allNotes, mapper);
 
-    mediator.a(allNotes, new C(mediator, mapper));
 
     return mediator;
   }

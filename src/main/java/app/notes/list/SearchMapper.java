@@ -2,16 +2,15 @@ package app.notes.list;
 
 import app.model.Note;
 
-import b.b.a.z;
+import kotlin.collections.CollectionsKt;
 
-import d.a.b_2;
-import d.h.f;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class SearchMapper<I, O> implements b.c.a.c.a_2 {
+public final class SearchMapper<I, O> implements androidx.arch.core.util.Function {
   public final QueryMapper owner;
   public final String query;
 
@@ -32,17 +31,17 @@ public final class SearchMapper<I, O> implements b.c.a.c.a_2 {
       Note note = (Note) element;
       CharSequence text = this.query;
       // an empty query matches every note; otherwise title or body must contain it, ignoring case
-      if (text == null || text.length() == 0 || f.a(note.title, this.query.toString(), true) || f.a(
+      if (text == null || text.length() == 0 || StringsKt.contains(note.title, this.query.toString(), true) || StringsKt.contains(
           note.body, this.query.toString(), true)) {
         matches.add(element);
       }
     }
 
     // Sorting happens after filtering, so only notes that match are compared.
-    Iterable sorted = b_2.a(matches, new NoteComparator(this));
+    Iterable sorted = CollectionsKt.sortedWith(matches, new NoteComparator(this));
 
     // Presizes the list from the sorted notes, with 10 as a fallback size.
-    Collection items = new ArrayList(z.a(sorted, 10));
+    Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
 
     for (Object item : sorted) {
       Note note = (Note) item;

@@ -63,7 +63,7 @@ public final class SortFilterObserver<T> implements Observer<Condition> {
         int sortTint = primary;
         // Icons take the primary colour when a non-default choice is active and the on-surface
         // colour otherwise, which marks a changed setting at a glance.
-        if (condition.sort == SortOrder.DEFAULT.getDefaultValue()) sortTint = onSurface;
+        if (condition.sort == SortOrder.Companion.getDEFAULT()) sortTint = onSurface;
 
         // Assumes the view exists; before the view is created getCachedView returns null and this
         // cast throws.
@@ -77,7 +77,7 @@ public final class SortFilterObserver<T> implements Observer<Condition> {
         }
 
         int filterTint = primary;
-        if (condition.filter == NoteFilter.DEFAULT.getDefaultValue()) filterTint = onSurface;
+        if (condition.filter == NoteFilter.Companion.getDEFAULT()) filterTint = onSurface;
 
         bottomAppBar = (BottomAppBar) fragment.getCachedView(ViewIds.noteListBottomAppBar);
         MenuItem filterItem = bottomAppBar.getMenu().findItem(R.id.filter);

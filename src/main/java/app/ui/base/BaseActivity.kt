@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import app.notes.db.NoteRepository
 import app.data.db.AppSettings
 import app.model.Note
-import app.status.notes.notification.cancelNotification
-import app.status.notes.notification.showNoteNotification
-import app.status.notes.notification.showQuickNoteNotification
+import app.notification.cancelNotification
+import app.notification.showNoteNotification
+import app.notification.showQuickNoteNotification
 import app.ui.base2.ContextHolder
 import app.ui.base2.NoteViewModelFactory
 import app.notes.list.NoteListFragment
@@ -47,12 +47,12 @@ abstract class BaseActivity : AppCompatActivity() {
                 // The quick-note notification defaults to on when the user has never set the
                 // preference.
                 if (getBoolean(shortcutKey, true)) {
-                    showQuickNoteNotification(this@BaseActivity)
+                    this@BaseActivity.showQuickNoteNotification()
                 }
             }
     }
 
-    fun replaceFragment(fragment: Fragment, tag: String) {
+    fun showFragment(fragment: Fragment, tag: String) {
         hideKeyboard()
 
         // Fragment transactions committed after state is saved throw, so the request is silently
@@ -112,7 +112,6 @@ abstract class BaseActivity : AppCompatActivity() {
         // notification by the same id.
         if (note.enabled && !note.deleted) {
             showNoteNotification(
-                this,
                 note.rowId,
                 note.getIconRes(this),
                 note.title,
@@ -120,7 +119,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 note.notificationId,
                 note.createdAt
             )
-        } else cancelNotification(this, note.notificationId)
+        } else cancelNotification(note.notificationId)
     }
 
     fun hideKeyboard() {

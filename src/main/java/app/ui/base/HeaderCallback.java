@@ -1,16 +1,23 @@
 package app.ui.base;
 
-import b.l.a.n;
+import androidx.fragment.app.FragmentManager;
 
 /**
- * Holds the activity it was built for and adds no behaviour of its own.
+ * Finishes the activity it was built for once its back stack is empty.
  */
-public final class HeaderCallback implements n.c_2 {
+public final class HeaderCallback implements FragmentManager.OnBackStackChangedListener {
 
     public final BaseActivity base;
 
     public HeaderCallback(BaseActivity activity) {
         base = activity;
+    }
+
+    @Override
+    public void onBackStackChanged() {
+        if (base.getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            base.finish();
+        }
     }
 
 }

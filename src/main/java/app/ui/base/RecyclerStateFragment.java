@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.a.h;
+import androidx.fragment.app.Fragment;
 
 /**
  * Saves the RecyclerView layout manager state under "state_recycler_view" and keeps the restored
  * copy until the list is set up.
  */
-public abstract class RecyclerStateFragment extends h {
+public abstract class RecyclerStateFragment extends Fragment {
 
     public abstract RecyclerView getRecyclerView();
 
@@ -21,8 +21,8 @@ public abstract class RecyclerStateFragment extends h {
     public Parcelable savedState;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // Kept rather than applied here, because the layout manager may not exist yet.
             savedState = savedInstanceState.getParcelable("state_recycler_view");
@@ -30,20 +30,25 @@ public abstract class RecyclerStateFragment extends h {
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (outState == null) {
-            d.d.b.h.a("outState");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(outState, "outState");
             throw null;
         }
         // With no layout manager nothing is saved, so the next restore is a no-op.
-        RecyclerView.i mLayoutManager = getRecyclerView().getLayoutManager();
+        RecyclerView.LayoutManager mLayoutManager = getRecyclerView().getLayoutManager();
         if (mLayoutManager != null) {
-            Parcelable listState = mLayoutManager.x();
+            Parcelable listState = mLayoutManager.onSaveInstanceState();
             outState.putParcelable("state_recycler_view", listState);
         }
     }
 
-    public abstract void setupRecyclerView();
+    public void setupRecyclerView() {}
+
+    /**
+     * Hook for subclasses that cache their views.
+     */
+    public void clearViewCache() {}
 
     /**
      * Restore the previous layout state.
@@ -51,9 +56,9 @@ public abstract class RecyclerStateFragment extends h {
     public final void restoreLayoutState() {
         // Call after the adapter and layout manager are attached, or the saved state is dropped.
         if (savedState != null) {
-            RecyclerView.i mLayoutManager = getRecyclerView().getLayoutManager();
+            RecyclerView.LayoutManager mLayoutManager = getRecyclerView().getLayoutManager();
             if (mLayoutManager != null) {
-                mLayoutManager.a(savedState);
+                mLayoutManager.onRestoreInstanceState(savedState);
             }
         }
     }

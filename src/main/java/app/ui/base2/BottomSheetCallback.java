@@ -4,23 +4,23 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("unused")
-public abstract class BottomSheetCallback extends BottomSheetBehavior.a_2 {
+public abstract class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     @Override
-    public void a(View bottomSheet, float slideOffset) {
+    public void onSlide(View bottomSheet, float slideOffset) {
         if (bottomSheet == null) {
-            h.a("bottomSheet");
+            Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
             throw null;
         }
     }
 
     @Override
-    public void a(View bottomSheet, int newState) {
+    public void onStateChanged(View bottomSheet, int newState) {
         if (bottomSheet == null) {
-            h.a("bottomSheet");
+            Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
             throw null;
         }
         // Other states such as collapsed or expanded are ignored.

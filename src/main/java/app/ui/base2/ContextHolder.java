@@ -2,7 +2,7 @@ package app.ui.base2;
 
 import android.content.Context;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper holding a {@link Context}.
@@ -13,7 +13,7 @@ public final class ContextHolder {
 
     public ContextHolder(Context context) {
         if (context == null) {
-            h.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         this.context = context;

@@ -1,21 +1,26 @@
 package app.ui.base2;
 
-import androidx.lifecycle.AbstractSavedStateVMFactory;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.notes.db.NoteRepository;
 import app.data.db.AppSettings;
+import app.notes.list.NoteListViewModel;
+import app.notes.ui.note.NoteViewModel;
+import app.ui.settings.SettingsViewModel;
 
-import b.r.c_2;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory for creating {@link androidx.lifecycle.ViewModel}s with their dependencies.
  *
  * This is an extension of
- * {@link androidx.lifecycle.AbstractSavedStateVMFactory}.
+ * {@link androidx.lifecycle.AbstractSavedStateViewModelFactory}.
  */
-public final class NoteViewModelFactory extends AbstractSavedStateVMFactory {
+public final class NoteViewModelFactory extends AbstractSavedStateViewModelFactory {
 
     /**
      * Dependencies handed to the view models this factory creates.
@@ -24,7 +29,7 @@ public final class NoteViewModelFactory extends AbstractSavedStateVMFactory {
     public final ContextHolder iconProvider;
     public final AppSettings appPreferences;
 
-    public NoteViewModelFactory(c_2 savedStateRegistryOwner,
+    public NoteViewModelFactory(SavedStateRegistryOwner savedStateRegistryOwner,
                                 NoteRepository noteRepository,
                                 ContextHolder iconProvider,
                                 AppSettings appPreferences) {
@@ -32,23 +37,38 @@ public final class NoteViewModelFactory extends AbstractSavedStateVMFactory {
         // super has already received it.
         super(savedStateRegistryOwner, null);
         if (savedStateRegistryOwner == null) {
-            h.a("savedStateRegistryOwner");
+            Intrinsics.checkParameterIsNotNull(savedStateRegistryOwner, "savedStateRegistryOwner");
             throw null;
         }
         if (noteRepository == null) {
-            h.a("noteRepository");
+            Intrinsics.checkParameterIsNotNull(noteRepository, "noteRepository");
             throw null;
         }
         if (iconProvider == null) {
-            h.a("iconProvider");
+            Intrinsics.checkParameterIsNotNull(iconProvider, "iconProvider");
             throw null;
         }
         if (appPreferences == null) {
-            h.a("appPreferences");
+            Intrinsics.checkParameterIsNotNull(appPreferences, "appPreferences");
             throw null;
         }
         this.noteRepository = noteRepository;
         this.iconProvider = iconProvider;
         this.appPreferences = appPreferences;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
+        if (modelClass.isAssignableFrom(NoteViewModel.class)) {
+            return (T) new NoteViewModel(noteRepository, iconProvider, handle);
+        }
+        if (modelClass.isAssignableFrom(NoteListViewModel.class)) {
+            return (T) new NoteListViewModel(noteRepository, handle);
+        }
+        if (modelClass.isAssignableFrom(SettingsViewModel.class)) {
+            return (T) new SettingsViewModel(appPreferences);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }
 }

@@ -4,21 +4,21 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import b.n.l;
-import b.n.s;
-import b.n.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * A {@link LiveData} that delivers each value set with {@link #b(Object)} at most once.
+ * A {@link LiveData} that delivers each value set with {@link #setValue(Object)} at most once.
  * Only one observer will be notified of changes.
  *
  * <p>To be notified of all events, use {@link LiveData} directly.</p>
  */
-public final class SingleLiveEvent<T> extends s<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     /**
      * True while a value has been set and not yet delivered.
@@ -30,29 +30,29 @@ public final class SingleLiveEvent<T> extends s<T> {
     }
 
     @Override
-    public void b(T t) {
+    public void setValue(T t) {
         // update displayed data in LiveData
         pending.set(true);
-        super.b(t);
+        super.setValue(t);
     }
 
     @Override
-    public void a(l lifecycleOwner, t<? super T> observer) {
+    public void observe(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
         if (lifecycleOwner == null) {
-            h.a("owner");
+            Intrinsics.checkParameterIsNotNull(lifecycleOwner, "owner");
             throw null;
         }
         if (observer == null) {
-            h.a("observer");
+            Intrinsics.checkParameterIsNotNull(observer, "observer");
             throw null;
         }
         // Every wrapper shares one pending flag, so only the first observer to run receives a
         // value.
-        if (b()) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
         // Wrap the observer so that it only receives pending values
-        super.a(lifecycleOwner, new ObserverWrapper<>(this, observer));
+        super.observe(lifecycleOwner, new ObserverWrapper<>(this, observer));
     }
 
 }

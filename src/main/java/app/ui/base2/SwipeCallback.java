@@ -2,15 +2,15 @@ package app.ui.base2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.a.A;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for swipe callbacks on list items.
  */
 @SuppressWarnings("unused")
-public abstract class SwipeCallback extends A.d_2 {
+public abstract class SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public SwipeCallback(int dragDirs, int swipeDirs, int flags) {
         // Flag bit 1 turns off dragging; flag bit 2 replaces the swipe directions with 48. For
@@ -19,17 +19,17 @@ public abstract class SwipeCallback extends A.d_2 {
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.x viewHolder, RecyclerView.x target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         if (recyclerView == null) {
-            h.a("recyclerView");
+            Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
             throw null;
         }
         if (viewHolder == null) {
-            h.a("viewHolder");
+            Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
             throw null;
         }
         if (target == null) {
-            h.a("target");
+            Intrinsics.checkParameterIsNotNull(target, "target");
             throw null;
         }
         // Always refuses a move, so dragging never reorders items.

@@ -4,13 +4,12 @@ import android.view.View;
 
 import app.notes.ui.note.NoteViewModel;
 
-import c.e.a.g;
-import c.e.a.j;
-import c.e.a.p;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.OnItemClickListener;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class IconClickListener implements j {
+public final class IconClickListener implements OnItemClickListener {
 
     public final IconListFragment owner;
 
@@ -19,13 +18,13 @@ public final class IconClickListener implements j {
     }
 
     @Override
-    public final void a(g<p> item, View view) {
+    public final void onItemClick(Item<?> item, View view) {
         if (item == null) {
-            h.a("item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             throw null;
         }
         if (view == null) {
-            h.a("<anonymous parameter 1>");
+            Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
             throw null;
         }
         // Assumes every clicked item is an IconItem; anything else throws ClassCastException.

@@ -1,6 +1,6 @@
 package app.ui.icons;
 
-import b.b.a.z;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -9,6 +9,6 @@ public final class IconComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T o1, T o2) {
         // Orders icon items by icon name; both arguments must be IconItem.
-        return z.a(((IconItem) o1).icon.name, ((IconItem) o2).icon.name);
+        return ComparisonsKt.compareValues(((IconItem) o1).icon.name, ((IconItem) o2).icon.name);
     }
 }

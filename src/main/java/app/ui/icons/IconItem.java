@@ -7,14 +7,14 @@ import app.databinding.FrameImageBinding;
 
 import com.ipaulpro.statusnotes.R;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 /**
  * Grid cell for one icon, always one column wide.
  */
-public final class IconItem extends c.e.a.a.a_2 {
+public final class IconItem extends com.xwray.groupie.databinding.BindableItem {
 
     /**
      * Not final, so changing it after the item is added alters equals, hashCode and the item id.
@@ -24,41 +24,41 @@ public final class IconItem extends c.e.a.a.a_2 {
     public IconItem(
             Icon icon) {
         if (icon == null) {
-            h.a("icon");
+            Intrinsics.checkParameterIsNotNull(icon, "icon");
             throw null;
         }
         this.icon = icon;
     }
 
     @Override
-    public int c() {
+    public int getLayout() {
         return R.layout.item_icon;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void a(ViewDataBinding viewBinding, int position) {
+    public void bind(ViewDataBinding viewBinding, int position) {
         FrameImageBinding binding = (FrameImageBinding) viewBinding;
         if (binding == null) {
-            h.a("viewBinding");
+            Intrinsics.checkParameterIsNotNull(binding, "viewBinding");
             throw null;
         }
         binding.setItem(icon);
     }
 
     @Override
-    public int a(int spanCount, int position) {
+    public int getSpanSize(int spanCount, int position) {
         return 1;
     }
 
     @Override
-    public long b() {
+    public long getId() {
         // The id comes from the icon name, so icons with the same name share an id.
         return icon.name.hashCode();
     }
 
     @Override
-    public boolean e() {
+    public boolean isLongClickable() {
         return false;
     }
 

@@ -14,7 +14,7 @@ import app.ui.base.RecyclerStateFragment
 import app.ui.recycler.items.SelectionAdapter
 import app.ui.recycler.items.SubheaderItem
 import app.notes.ui.note.NoteViewModel
-import c.e.a.p
+import com.xwray.groupie.ViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ipaulpro.statusnotes.R
 import com.ipaulpro.statusnotes.ui.main.note.NoteActivity
@@ -31,12 +31,13 @@ class IconListFragment : RecyclerStateFragment() {
      */
     private var noteId: Long? = null
     private var presenter: NoteViewModel? = null
-    private val iconAdapter = SelectionAdapter<p>()
+    private val iconAdapter = SelectionAdapter<ViewHolder>()
 
-    override val recyclerView: RecyclerView get() = requireView().findViewById(ViewIds.iconListRecyclerView)
+    override fun getRecyclerView(): RecyclerView = requireView().findViewById<RecyclerView>(ViewIds.iconListRecyclerView)!!
 
     companion object {
 
+        @JvmStatic
         fun newInstance(noteId: Long?): IconListFragment {
             return IconListFragment().apply {
                 if (noteId != null) {
@@ -44,6 +45,9 @@ class IconListFragment : RecyclerStateFragment() {
                 }
             }
         }
+
+        @JvmStatic
+        fun getPresenter(fragment: IconListFragment): NoteViewModel? = fragment.presenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,18 +73,18 @@ class IconListFragment : RecyclerStateFragment() {
         GridLayoutManager(context, resources.getInteger(R.integer.icon_grid_spans)).apply {
             spanSizeLookup = iconAdapter.spanSizeLookup
         }.also { gridLayoutManager ->
-            requireView().findViewById<RecyclerView>(ViewIds.iconListRecyclerView).apply {
+            requireView().findViewById<RecyclerView>(ViewIds.iconListRecyclerView)!!.apply {
                 setHasFixedSize(true)
                 layoutManager = gridLayoutManager
             }
         }
 
-        requireView().findViewById<FrameLayout>(ViewIds.iconListContainer)
+        requireView().findViewById<FrameLayout>(ViewIds.iconListContainer)!!
             .let { BottomSheetBehavior.from(it) }.apply {
-                a(IconDismissCallback(this@IconListFragment))
+                addBottomSheetCallback(IconDismissCallback(this@IconListFragment))
             }
 
-        requireView().findViewById<RecyclerView>(ViewIds.iconListRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.iconListRecyclerView)!!.apply {
             iconAdapter.setOnItemClickListener(IconClickListener(this@IconListFragment))
             iconAdapter.spanCount = resources.getInteger(R.integer.icon_grid_spans)
 

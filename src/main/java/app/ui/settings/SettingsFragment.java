@@ -13,7 +13,7 @@ import app.databinding.FragmentSettingsBinding;
 import com.ipaulpro.statusnotes.R;
 import com.ipaulpro.statusnotes.ui.main.settings.SettingsActivity;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public final class SettingsFragment extends Fragment {
       ViewGroup container, Bundle savedInstanceState) {
     // A null inflater fails fast through h.a and never reaches inflate.
     if (inflater == null) {
-      h.a("inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       throw null;
     }
 
@@ -43,7 +43,7 @@ public final class SettingsFragment extends Fragment {
     if (binding != null) {
       // Any host other than SettingsActivity leaves the binding with a null view model instead of
       // failing the cast.
-      FragmentActivity hostActivity = this.g();
+      FragmentActivity hostActivity = this.getActivity();
       if (!(hostActivity instanceof SettingsActivity)) {
         hostActivity = null;
       }
@@ -66,9 +66,9 @@ public final class SettingsFragment extends Fragment {
    * Sets the base flag before clearing the cache; the cache may still be null if nothing was
    * cached.
    */
-  @Override public void z() {
+  @Override public void onDestroyView() {
     // Marks the base callback as handled, then drops the cached views.
-    super.E = true;
+    super.onDestroyView();
     HashMap cache;
     if ((cache = this.viewCache) != null) {
       cache.clear();

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel;
 import app.data.db.AppSettings;
 import app.ui.base2.SingleLiveEvent;
 
-import b.k.k;
+import androidx.databinding.ObservableBoolean;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each toggle keeps three things in step: the bound state, the stored preference and a one-shot
@@ -18,9 +18,9 @@ import d.d.b.h;
  */
 public final class SettingsViewModel extends ViewModel {
   public final boolean notifChannelsSupported;
-  public final k notifPrivacyState;
-  public final k quickNotesState;
-  public final k shortcutEnabledState;
+  public final ObservableBoolean notifPrivacyState;
+  public final ObservableBoolean quickNotesState;
+  public final ObservableBoolean shortcutEnabledState;
   public final AppSettings preferences;
   public final SingleLiveEvent<SettingsAction> actionEvents;
   public final SingleLiveEvent<Boolean> shortcutEvent;
@@ -31,15 +31,15 @@ public final class SettingsViewModel extends ViewModel {
     return this.notifChannelsSupported;
   }
 
-  public final k getShortcutState() {
+  public final ObservableBoolean getShortcutState() {
     return this.shortcutEnabledState;
   }
 
-  public final k getNotifPrivacyState() {
+  public final ObservableBoolean getNotifPrivacyState() {
     return this.notifPrivacyState;
   }
 
-  public final k getQuickNotesState() {
+  public final ObservableBoolean getQuickNotesState() {
     return this.quickNotesState;
   }
 
@@ -65,26 +65,23 @@ public final class SettingsViewModel extends ViewModel {
    */
   public final void setShortcutEnabled(boolean value) {
     if (this.preferences.isShortcutEnabled() != value) {
-      k state = this.shortcutEnabledState;
+      ObservableBoolean state = this.shortcutEnabledState;
       // Listeners on the bound state are notified only on an actual change, which stops the toggle
       // from feeding back into itself.
-      if (value != state.b) {
-        state.b = value;
-        state.a();
-      }
+      state.set(value);
 
       AppSettings settings = this.preferences;
       SharedPreferences.Editor editor = settings.preferences.edit();
-      h.a(editor, "editor");
+      Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
       editor.putBoolean(settings.shortcutKey, value);
       // apply writes asynchronously, so the event below may fire before the value reaches disk.
       editor.apply();
-      this.shortcutEvent.b(value);
+      this.shortcutEvent.setValue(value);
     }
   }
 
   public final void openNotificationSettings() {
-    this.actionEvents.b(SettingsViewModel.SettingsAction.LAUNCH_NOTIFICATION_SETTINGS);
+    this.actionEvents.setValue(SettingsViewModel.SettingsAction.LAUNCH_NOTIFICATION_SETTINGS);
   }
 
   /**
@@ -92,18 +89,15 @@ public final class SettingsViewModel extends ViewModel {
    */
   public final void setNotifPrivacyEnabled(boolean value) {
     if (this.preferences.isNotifPrivacyEnabled() != value) {
-      k state = this.notifPrivacyState;
-      if (value != state.b) {
-        state.b = value;
-        state.a();
-      }
+      ObservableBoolean state = this.notifPrivacyState;
+      state.set(value);
 
       AppSettings settings = this.preferences;
       SharedPreferences.Editor editor = settings.preferences.edit();
-      h.a(editor, "editor");
+      Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
       editor.putBoolean(settings.notifPrivacyKey, value);
       editor.apply();
-      this.notifPrivacyEvent.b(value);
+      this.notifPrivacyEvent.setValue(value);
     }
   }
 
@@ -112,27 +106,24 @@ public final class SettingsViewModel extends ViewModel {
    */
   public final void setQuickNotesEnabled(boolean value) {
     if (this.preferences.isRemoveActionEnabled() != value) {
-      k state = this.quickNotesState;
-      if (value != state.b) {
-        state.b = value;
-        state.a();
-      }
+      ObservableBoolean state = this.quickNotesState;
+      state.set(value);
 
       AppSettings settings = this.preferences;
       SharedPreferences.Editor editor = settings.preferences.edit();
-      h.a(editor, "editor");
+      Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
       editor.putBoolean(settings.removeActionKey, value);
       editor.apply();
-      this.quickNotesEvent.b(value);
+      this.quickNotesEvent.setValue(value);
     }
   }
 
   public final void openQuickNotesSettings() {
-    this.actionEvents.b(SettingsViewModel.SettingsAction.LAUNCH_QUICK_NOTES_SETTINGS);
+    this.actionEvents.setValue(SettingsViewModel.SettingsAction.LAUNCH_QUICK_NOTES_SETTINGS);
   }
 
   public final void showThemeSelection() {
-    this.actionEvents.b(SettingsViewModel.SettingsAction.SHOW_THEME_SELECTION);
+    this.actionEvents.setValue(SettingsViewModel.SettingsAction.SHOW_THEME_SELECTION);
   }
 
   /**
@@ -141,13 +132,13 @@ public final class SettingsViewModel extends ViewModel {
    */
   public SettingsViewModel(AppSettings preferences) {
     if (preferences == null) {
-      h.a("preferences");
+      Intrinsics.checkParameterIsNotNull(preferences, "preferences");
       throw null;
     } else {
       this.preferences = preferences;
-      this.shortcutEnabledState = new k();
-      this.notifPrivacyState = new k();
-      this.quickNotesState = new k();
+      this.shortcutEnabledState = new ObservableBoolean();
+      this.notifPrivacyState = new ObservableBoolean();
+      this.quickNotesState = new ObservableBoolean();
       // Notification channels exist from API 26 on.
       this.notifChannelsSupported = Build.VERSION.SDK_INT >= 26;
       this.actionEvents = new SingleLiveEvent<>();
@@ -155,9 +146,9 @@ public final class SettingsViewModel extends ViewModel {
       this.notifPrivacyEvent = new SingleLiveEvent<>();
       this.quickNotesEvent = new SingleLiveEvent<>();
       // Seeding happens after every field is assigned, so nothing is read half built.
-      this.shortcutEnabledState.a(this.preferences.isShortcutEnabled());
-      this.notifPrivacyState.a(this.preferences.isNotifPrivacyEnabled());
-      this.quickNotesState.a(this.preferences.isRemoveActionEnabled());
+      this.shortcutEnabledState.set(this.preferences.isShortcutEnabled());
+      this.notifPrivacyState.set(this.preferences.isNotifPrivacyEnabled());
+      this.quickNotesState.set(this.preferences.isRemoveActionEnabled());
     }
   }
 

@@ -1,6 +1,6 @@
 package app.notes.ui.note;
 
-import b.n.t;
+import androidx.lifecycle.Observer;
 
 import com.ipaulpro.statusnotes.ui.main.note.NoteActivity;
 
@@ -8,7 +8,7 @@ import com.ipaulpro.statusnotes.ui.main.note.NoteActivity;
  * Routes navigation actions emitted by the note view model to the hosting activity. Each action is
  * handled once and returns.
  */
-public final class NoteActionObserver<T> implements t {
+public final class NoteActionObserver<T> implements Observer {
     public final NoteActivity activity;
 
     public NoteActionObserver(NoteActivity noteActivity) {
@@ -16,7 +16,7 @@ public final class NoteActionObserver<T> implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         NoteViewModel.NoteAction noteAction = (NoteViewModel.NoteAction) o;
         // A null action is ignored, so a cleared event value never navigates.
         if (noteAction == null) {

@@ -2,12 +2,12 @@ package app.notes.ui.note;
 
 import app.model.Note;
 
-import b.n.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Hands each emitted note to the view model.
  */
-public final class NoteChangeObserver<T> implements t {
+public final class NoteChangeObserver<T> implements Observer {
     public final NoteViewModel viewModel;
 
     public NoteChangeObserver(NoteViewModel viewModel2) {
@@ -15,13 +15,13 @@ public final class NoteChangeObserver<T> implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // The cast passes null through unchecked.
         Note note = (Note) o;
         try {
             NoteViewModel noteViewModel = this.viewModel;
             noteViewModel.onNoteLoaded(note);
-        } catch (IllegalStateException unused) {
+        } catch (IllegalStateException | NullPointerException unused) {
             // a note that cannot be applied in the current state is ignored
         }
     }

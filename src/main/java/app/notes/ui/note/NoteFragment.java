@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Screen for one note. A note id in the arguments means an existing note. Without one, the screen
  * treats it as a new note.
  */
-public final class NoteFragment extends b.l.a.h implements Toolbar.OnMenuItemClickListener {
+public final class NoteFragment extends androidx.fragment.app.Fragment implements Toolbar.OnMenuItemClickListener {
     public HashMap viewCache;
     public FragmentNoteBinding binding;
     public Long noteId;
@@ -37,23 +37,23 @@ public final class NoteFragment extends b.l.a.h implements Toolbar.OnMenuItemCli
         if (l != null && l.longValue() > 0) {
             Bundle bundle = new Bundle();
             bundle.putLong("statusnotes.intent.extra.NOTE_ID", l.longValue());
-            noteFragment.f(bundle);
+            noteFragment.setArguments(bundle);
         }
         return noteFragment;
     }
 
-    public static final NoteFragment newInstanceFromArgs(Bundle bundle) {
+    public static final NoteFragment fromShareExtras(Bundle bundle) {
         NoteFragment noteFragment = new NoteFragment();
-        noteFragment.f(bundle);
+        noteFragment.setArguments(bundle);
         return noteFragment;
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Arguments passed in without the id key give noteId 0, because getLong defaults to 0, not
         // null.
-        Bundle bundle2 = this.g;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.noteId = Long.valueOf(bundle2.getLong("statusnotes.intent.extra.NOTE_ID"));
         }
@@ -69,7 +69,7 @@ public final class NoteFragment extends b.l.a.h implements Toolbar.OnMenuItemCli
             NoteViewModel viewModel;
             // Menu actions are silently dropped when there is no binding or no bound view model.
             if (!(fragmentNoteBinding == null || (viewModel = fragmentNoteBinding.viewModel) == null)) {
-                viewModel.shareNote2();
+                viewModel.shareNote();
             }
         } else if (valueOf != null && valueOf.intValue() == R.id.action_delete) {
             FragmentNoteBinding fragmentNoteBinding2 = this.binding;
@@ -90,9 +90,9 @@ public final class NoteFragment extends b.l.a.h implements Toolbar.OnMenuItemCli
     }
 
     @Override
-    public void z() {
+    public void onDestroyView() {
         // mark the base lifecycle callback as called
-        this.E = true;
+        super.onDestroyView();
         // Drops the binding and cached views so the destroyed view hierarchy is not kept. Later
         // lookups refill the cache from the next view.
         this.binding = null;
@@ -112,7 +112,7 @@ public final class NoteFragment extends b.l.a.h implements Toolbar.OnMenuItemCli
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.G;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -123,23 +123,23 @@ public final class NoteFragment extends b.l.a.h implements Toolbar.OnMenuItemCli
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         NoteViewModel noteViewModel = null;
         View inflate = layoutInflater.inflate(R.layout.fragment_note, viewGroup, false);
         this.binding = FragmentNoteBinding.bind(inflate);
         // The view model comes only from a NoteActivity host. Under any other host the binding
         // gets a null view model.
-        if (g() != null) {
+        if (getActivity() != null) {
             FragmentNoteBinding fragmentNoteBinding = this.binding;
             if (fragmentNoteBinding != null) {
-                b.l.a.i activity = g();
+                androidx.fragment.app.FragmentActivity activity = getActivity();
                 NoteActivity noteActivity = (NoteActivity) (!(activity instanceof NoteActivity) ? null : activity);
                 if (noteActivity != null) {
                     NoteViewModel viewModel = noteActivity.obtainViewModel(this.noteId);
                     if (viewModel != null) {
                         SingleLiveEvent<Throwable> errors = viewModel.getErrors();
-                        b.n.l owner = t();
-                        errors.a(owner, new NoteTitleErrorObserver(this));
+                        androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
+                        errors.observe(owner, new NoteTitleErrorObserver(this));
                         noteViewModel = viewModel;
                     }
                 }
@@ -156,13 +156,13 @@ public final class NoteFragment extends b.l.a.h implements Toolbar.OnMenuItemCli
         FragmentNoteBinding fragmentNoteBinding = this.binding;
         NoteViewModel viewModel;
         if (!(fragmentNoteBinding == null || (viewModel = fragmentNoteBinding.viewModel) == null)) {
-            viewModel.dispatchAction(noteAction);
+            viewModel.postAction(noteAction);
         }
         return true;
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // The edit menu group is shown only when a note id was set.
         boolean z = this.noteId != null;
         Toolbar toolbar = (Toolbar) findCachedViewById(ViewIds.noteToolbar);
@@ -182,31 +182,30 @@ public final class NoteFragment extends b.l.a.h implements Toolbar.OnMenuItemCli
         if (!(str == null && str2 == null)) {
             FragmentNoteBinding fragmentNoteBinding = this.binding;
             NoteViewModel viewModel2;
-            b.k.l<String> title;
+            androidx.databinding.ObservableField<String> title;
             if (!(fragmentNoteBinding == null || (viewModel2 = fragmentNoteBinding.viewModel) == null || (title = viewModel2.getTitle()) == null)) {
-                title.a(str != null ? str : str2);
+                title.set(str != null ? str : str2);
             }
         }
         if (str != null) {
             FragmentNoteBinding fragmentNoteBinding2 = this.binding;
             NoteViewModel viewModel;
-            b.k.l<String> body;
+            androidx.databinding.ObservableField<String> body;
             // store the body and notify observers only when it changed
-            if (fragmentNoteBinding2 != null && (viewModel = fragmentNoteBinding2.viewModel) != null && (body = viewModel.getBody()) != null && str2 != body.b) {
-                body.b = str2;
-                body.a();
+            if (fragmentNoteBinding2 != null && (viewModel = fragmentNoteBinding2.viewModel) != null && (body = viewModel.getBody()) != null && str2 != body.get()) {
+                body.set(str2);
             }
         }
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         // mark the base lifecycle callback as called
-        this.E = true;
+        super.onActivityCreated(bundle);
         FragmentNoteBinding fragmentNoteBinding = this.binding;
         NoteViewModel viewModel;
         if (!(fragmentNoteBinding == null || (viewModel = fragmentNoteBinding.viewModel) == null)) {
-            viewModel.getNoteLiveData().a(t(), new NoteChangeObserver(viewModel));
+            viewModel.getNoteLiveData().observe(getViewLifecycleOwner(), new NoteChangeObserver(viewModel));
         }
         // The id is set only on a fresh start, not when restoring saved state.
         if (bundle == null) {
@@ -218,7 +217,7 @@ public final class NoteFragment extends b.l.a.h implements Toolbar.OnMenuItemCli
         }
         // Shared subject and text in the arguments are applied on every activity creation,
         // including restores.
-        Bundle bundle2 = this.g;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             updateShareText(bundle2.getString("android.intent.extra.SUBJECT"), bundle2.getString("android.intent.extra.TEXT"));
         }

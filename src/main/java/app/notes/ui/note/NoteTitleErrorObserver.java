@@ -1,6 +1,6 @@
 package app.notes.ui.note;
 
-import b.n.t;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.ipaulpro.statusnotes.R;
@@ -9,7 +9,7 @@ import app.notes.ViewIds;
 /**
  * Shows the title error on the title field whenever an error is emitted.
  */
-public final class NoteTitleErrorObserver<T> implements t {
+public final class NoteTitleErrorObserver<T> implements Observer {
     public final NoteFragment fragment;
 
     public NoteTitleErrorObserver(NoteFragment noteFragment) {
@@ -20,7 +20,7 @@ public final class NoteTitleErrorObserver<T> implements t {
      * The error value is never read, so every emission sets the same message.
      */
     @Override
-    public void a(Object error) {
-        ((TextInputEditText) this.fragment.findCachedViewById(ViewIds.noteTitleField)).setError(this.fragment.q().getString(R.string.error_note_title));
+    public void onChanged(Object error) {
+        ((TextInputEditText) this.fragment.findCachedViewById(ViewIds.noteTitleField)).setError(this.fragment.getString(R.string.error_note_title));
     }
 }

@@ -35,7 +35,8 @@ class NoteViewModel(
         NOTE_DELETED
     }
 
-    private var note: Note? = null
+    var note: Note? = null
+        private set
 
     val iconRes = ObservableInt(Icon.getDefaultIconRes())
     val title = ObservableField<String>()
@@ -139,10 +140,11 @@ class NoteViewModel(
             val result: Note =
                 if (note != null) /* update */ {
                     Note(
-                        title = noteTitle!!,
-                        body = noteBody,
-                        icon = iconName,
-                        enabled = enabled.get()
+                        noteTitle!!,
+                        noteBody,
+                        iconName,
+                        enabled.get(),
+                        System.currentTimeMillis().toInt(), false, Date(), Date()
                     ).apply {
                         // Copies identity and creation data from the loaded note so the rebuilt
                         // object updates the same row instead of looking like a new note.
@@ -153,10 +155,11 @@ class NoteViewModel(
                 } else /* new */ {
                     // New notes always start enabled, whatever the switch shows.
                     Note(
-                        title = noteTitle!!,
-                        body = noteBody,
-                        icon = iconName,
-                        enabled = true
+                        noteTitle!!,
+                        noteBody,
+                        iconName,
+                        true,
+                        System.currentTimeMillis().toInt(), false, Date(), Date()
                     )
                 }
 
@@ -180,9 +183,10 @@ class NoteViewModel(
 
         // Carries only title and body as currently typed, so unsaved edits are shared too.
         val sharedNote = Note(
-            title = this.title.get() ?: "",
-            body = this.body.get() ?: "",
-            icon = ""
+            this.title.get() ?: "",
+            this.body.get() ?: "",
+            "",
+            true, System.currentTimeMillis().toInt(), false, Date(), Date()
         )
 
         shareEvent.value = sharedNote

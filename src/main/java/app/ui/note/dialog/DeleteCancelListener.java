@@ -14,6 +14,6 @@ public final class DeleteCancelListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.dialog.closeDialog(false, false);
+        this.dialog.dismiss();
     }
 }

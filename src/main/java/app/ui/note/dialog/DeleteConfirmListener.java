@@ -19,7 +19,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.viewModel.deleteNote2();
-        this.fragment.closeDialog(false, false);
+        this.viewModel.deleteNote();
+        this.fragment.dismiss();
     }
 }

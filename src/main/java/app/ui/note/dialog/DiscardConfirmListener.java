@@ -19,6 +19,6 @@ public final class DiscardConfirmListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         this.viewModel.emitNoteId();
-        this.fragment.closeDialog(false, false);
+        this.fragment.dismiss();
     }
 }

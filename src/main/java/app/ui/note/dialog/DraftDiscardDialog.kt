@@ -37,6 +37,7 @@ class DraftDiscardDialog : DialogFragment() {
     }
 
     companion object {
+        @JvmStatic
         fun newInstance(noteId: Long?): DraftDiscardDialog {
             return DraftDiscardDialog().apply {
                 // A null id leaves arguments unset, so onCreate reads null and obtainViewModel

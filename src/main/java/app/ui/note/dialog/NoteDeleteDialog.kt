@@ -37,6 +37,7 @@ class NoteDeleteDialog : DialogFragment() {
     }
 
     companion object {
+        @JvmStatic
         fun newInstance(noteId: Long?): NoteDeleteDialog {
             return NoteDeleteDialog().apply {
                 // A null id leaves arguments unset, so onCreate reads null and obtainViewModel

@@ -1,10 +1,10 @@
 package app.ui.recycler.items;
 
-import c.e.a.e_2;
-import c.e.a.g;
-import c.e.a.p;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.ViewHolder;
 
-public final class SelectionAdapter<T extends p> extends e_2<T> implements c.d.a.a_2 {
+public final class SelectionAdapter<T extends ViewHolder> extends GroupAdapter<T> {
 
     /**
      * Returns true only for items that implement Selectable; the cast assumes every Selectable is
@@ -12,7 +12,7 @@ public final class SelectionAdapter<T extends p> extends e_2<T> implements c.d.a
      */
     public boolean d(int position) {
         boolean supported = false;
-        g item = e_2.a(c_4, position);
+        Item item = getItem(position);
         // only subheader items count as headers
         if (item instanceof Selectable) {
             ((SubheaderItem) item).isHeader();

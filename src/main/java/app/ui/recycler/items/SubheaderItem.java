@@ -8,19 +8,19 @@ import app.databinding.TextBinding;
 
 import com.ipaulpro.statusnotes.R;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List subheader showing a label and spanning the given number of grid columns.
  */
-public final class SubheaderItem extends c.e.a.a.a_2 implements Selectable {
+public final class SubheaderItem extends com.xwray.groupie.databinding.BindableItem implements Selectable {
 
     public final String label;
     public final int spanCount;
 
     public SubheaderItem(String label, int spanCount) {
         if (label == null) {
-            h.a("label");
+            Intrinsics.checkParameterIsNotNull(label, "label");
             throw null;
         }
         this.label = label;
@@ -28,41 +28,41 @@ public final class SubheaderItem extends c.e.a.a.a_2 implements Selectable {
     }
 
     @Override
-    public int c() {
+    public int getLayout() {
         return R.layout.item_list_subheader;
     }
 
     @Override
-    public void a(ViewDataBinding viewBinding, int item) {
+    public void bind(ViewDataBinding viewBinding, int item) {
         TextBinding binding = (TextBinding) viewBinding;
         if (binding == null) {
-            h.a("viewBinding");
+            Intrinsics.checkParameterIsNotNull(binding, "viewBinding");
             throw null;
         }
         TextView textView = binding.textView;
-        h.a(textView, "viewBinding.textView");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "viewBinding.textView");
         textView.setText(label);
     }
 
     @Override
-    public int a(int spanCount, int position) {
+    public int getSpanSize(int spanCount, int position) {
         // Ignores the grid's span count and always returns the width given at construction.
         return this.spanCount;
     }
 
     @Override
-    public boolean d() {
+    public boolean isClickable() {
         return false;
     }
 
     @Override
-    public long b() {
+    public long getId() {
         // The id comes from the label, so two subheaders with the same label share an id.
         return label.hashCode();
     }
 
     @Override
-    public boolean e() {
+    public boolean isLongClickable() {
         return false;
     }
 

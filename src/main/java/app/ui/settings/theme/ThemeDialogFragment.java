@@ -10,13 +10,14 @@ import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ipaulpro.statusnotes.R;
 
-import d.d.b.h;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -36,8 +37,8 @@ public final class ThemeDialogFragment extends DialogFragment {
    * change at once.
    */
   public final void setNightMode(int mode) {
-    AppCompatDelegate.c(mode);
-    FragmentActivity hostActivity = this.g();
+    AppCompatDelegate.setDefaultNightMode(mode);
+    FragmentActivity hostActivity = this.getActivity();
     if (!(hostActivity instanceof AppCompatActivity)) {
       hostActivity = null;
     }
@@ -45,14 +46,10 @@ public final class ThemeDialogFragment extends DialogFragment {
     AppCompatActivity activity = (AppCompatActivity) hostActivity;
     if (activity != null) {
       AppCompatDelegate delegate;
-      if ((delegate = activity.j()) != null) {
+      if ((delegate = activity.getDelegate()) != null) {
         // Push the new mode to the running activity's delegate as well.
-        AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) delegate;
         // Re-applies only when the mode differs, avoiding a needless refresh of the activity.
-        if (delegateImpl.Q != mode) {
-          delegateImpl.Q = mode;
-          delegateImpl.a();
-        }
+        delegate.setLocalNightMode(mode);
       }
     }
 
@@ -60,29 +57,26 @@ public final class ThemeDialogFragment extends DialogFragment {
 
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
     // No context here means the fragment is detached, and the dialog cannot be built.
-    Context context = this.j();
+    Context context = this.getContext();
     if (context != null) {
-      c.b.a.a.k.b_2 builder = new c.b.a.a.k.b_2(context);
-      builder.a(R.string.settings_theme);
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+      builder.setTitle(R.string.settings_theme);
       int checkedItem = this.selectedTheme;
       ThemeSelectionReference listener = new ThemeSelectionReference(this);
-      builder.a.v = builder.a.a.getResources().getTextArray(R.array.settings_theme);
-      builder.a.x = new DialogClickListener(listener);
       // Pre-checks the stored theme index read in onAttach.
-      builder.a.I = checkedItem;
-      builder.a.H = true;
-      Dialog dialog = builder.a();
-      h.a(dialog, "MaterialAlertDialogBuild\u2026                .create()");
+      builder.setSingleChoiceItems(R.array.settings_theme, checkedItem, new DialogClickListener(listener));
+      Dialog dialog = builder.create();
+      Intrinsics.checkExpressionValueIsNotNull(dialog, "MaterialAlertDialogBuild\u2026                .create()");
       dialog.setCanceledOnTouchOutside(true);
       return dialog;
     } else {
-      h.a();
+      Intrinsics.throwNpe();
       throw null;
     }
   }
 
-  @Override public void z() {
-    super.z();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     HashMap cache;
     if ((cache = this.viewCache) != null) {
       cache.clear();
@@ -95,16 +89,16 @@ public final class ThemeDialogFragment extends DialogFragment {
    */
   @Override public void onAttach(Context context) {
     if (context == null) {
-      h.a("context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       throw null;
     } else {
       super.onAttach(context);
       if (context == null) {
-        h.a("context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         throw null;
       } else {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-        h.a(settings, "PreferenceManager.getDef…haredPreferences(context)");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "PreferenceManager.getDef…haredPreferences(context)");
         // All setting keys are resolved; only the theme key is used here.
         context.getString(R.string.settings_key_shortcut);
         context.getString(R.string.settings_key_notif_privacy);
@@ -139,14 +133,14 @@ public final class ThemeDialogFragment extends DialogFragment {
     }
 
     Context context;
-    if ((context = this.j()) != null) {
-      h.a(context, "it");
+    if ((context = this.getContext()) != null) {
+      Intrinsics.checkExpressionValueIsNotNull(context, "it");
       if (context == null) {
-        h.a("context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         throw null;
       } else {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-        h.a(settings, "PreferenceManager.getDef…haredPreferences(context)");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "PreferenceManager.getDef…haredPreferences(context)");
         context.getString(R.string.settings_key_shortcut);
         context.getString(R.string.settings_key_notif_privacy);
         String theme = context.getString(R.string.settings_key_theme);
@@ -154,7 +148,7 @@ public final class ThemeDialogFragment extends DialogFragment {
         context.getString(R.string.settings_key_note_list_sort);
         context.getString(R.string.settings_key_note_list_filter);
         SharedPreferences.Editor editor = settings.edit();
-        h.a(editor, "editor");
+        Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
         // Saved as a string so onAttach can read it back with getString and parseInt, e.g. index 2
         // becomes "2".
         editor.putString(theme, String.valueOf(which));

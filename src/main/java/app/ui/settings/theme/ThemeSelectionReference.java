@@ -2,33 +2,33 @@ package app.ui.settings.theme;
 
 import android.content.DialogInterface;
 
-import d.d.a.b_2;
-import d.d.b.g;
-import d.d.b.j;
-import d.f.d_2;
-import d.h_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 // Function reference to the fragment's theme selection handler.
-public final class ThemeSelectionReference extends g implements b_2 {
+public final class ThemeSelectionReference extends FunctionReference implements Function2 {
   /**
    * Adapts a two-argument callback to handleThemeSelected; which arrives boxed and is unboxed to
    * the list index.
    */
-  @Override public Object a(Object dialog, Object which) {
-    ThemeDialogFragment.handleThemeSelected((ThemeDialogFragment) this.b, (DialogInterface) dialog,
+  @Override public Object invoke(Object dialog, Object which) {
+    ThemeDialogFragment.handleThemeSelected((ThemeDialogFragment) this.receiver, (DialogInterface) dialog,
         ((Number) which).intValue());
-    return h_2.a;
+    return Unit.INSTANCE;
   }
 
-  @Override public final d_2 c() {
-    return j.a.a(ThemeDialogFragment.class);
+  @Override public final KDeclarationContainer getOwner() {
+    return Reflection.getOrCreateKotlinClass(ThemeDialogFragment.class);
   }
 
-  @Override public final String b() {
+  @Override public final String getName() {
     return "onThemeSelected";
   }
 
-  @Override public final String d() {
+  @Override public final String getSignature() {
     // The JVM descriptor means one DialogInterface and one int argument returning void.
     return "onThemeSelected(Landroid/content/DialogInterface;I)V";
   }

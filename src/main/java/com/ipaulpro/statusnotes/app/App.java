@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.b.a.l;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.notification.NotificationsKt;
 
@@ -38,6 +38,6 @@ public final class App extends Application {
 			theme = Integer.parseInt(themeValue);
 		}
 		// Theme is applied before any activity is created.
-		l.c(theme);
+		AppCompatDelegate.setDefaultNightMode(theme);
 	}
 }

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.h.a.g;
+import androidx.core.app.JobIntentService;
 
 import app.notification.NotificationsKt;
 
 import com.ipaulpro.statusnotes.R;
 import com.ipaulpro.statusnotes.data.local.NoteDatabase;
 
-public final class BootService extends g {
+public final class BootService extends JobIntentService {
 	
 	public static void start(Context context, Intent intent) {
 		String message = "start() called with " + context + ", " + intent;
@@ -20,11 +20,11 @@ public final class BootService extends g {
 
 		// 11215 is the job id; it must stay the same across calls so the work is queued under one
 		// id.
-		g.a(context, BootService.class, 11215, intent);
+		enqueueWork(context, BootService.class, 11215, intent);
 	}
 
 	@Override
-	public void a(Intent intent) {
+	public void onHandleWork(Intent intent) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 		String keyShortcut = getString(R.string.settings_key_shortcut);
@@ -37,7 +37,7 @@ public final class BootService extends g {
 		// The quick-note notification is shown unless the shortcut setting was turned off; a
 		// missing setting counts as on.
 		if (prefs.getBoolean(keyShortcut, true)) {
-			NotificationsKt.showQuickNoteNotification$default(this, false, 2);
+			NotificationsKt.showQuickNoteNotification(this, false);
 		}
 
 		// The notifications of all enabled notes are rebuilt, without a forced reload.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RestoreReceiver extends BroadcastReceiver {
 
@@ -15,8 +15,8 @@ public final class RestoreReceiver extends BroadcastReceiver {
 
 		// Only boot completion and an update of this app restart notifications; other actions are
 		// ignored.
-		if (h.a(Intent.ACTION_BOOT_COMPLETED, (Object) intent.getAction())
-				|| h.a(Intent.ACTION_MY_PACKAGE_REPLACED, (Object) intent.getAction())) {
+		if (Intrinsics.areEqual(Intent.ACTION_BOOT_COMPLETED, (Object) intent.getAction())
+				|| Intrinsics.areEqual(Intent.ACTION_MY_PACKAGE_REPLACED, (Object) intent.getAction())) {
 			BootService.start(context, intent);
 		}
 	}

@@ -9,13 +9,13 @@ import app.notification.NotificationsKt;
 
 import com.ipaulpro.statusnotes.data.local.NoteDatabase;
 
-import d.d.b.e_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
 public final class NotificationService extends IntentService {
 	
-	public static final Companion Companion = new NotificationService.Companion(null);
+	public static final Companion Companion = new NotificationService.Companion();
 
 	private void handleActionRestore(boolean forceReload) {
 		NoteDatabase db = NoteDatabase.Companion.getInstance(this);
@@ -70,15 +70,15 @@ public final class NotificationService extends IntentService {
 	
 	public static final class Companion {
 
-		public Companion(e_2 marker) {}
+		public Companion() {}
 
-		public final void enqueueRestore(Context context, boolean forceReload) {
+		public final void start(Context context, boolean forceReload) {
 			Intent intent = new Intent(context, NotificationService.class);
 			intent.setAction("statusnotes.intent.action.RESTORE_NOTIFICATION");
 			intent.putExtra("force_reload", forceReload);
 
 			// Starts the service in a way that allows background starts on newer platforms.
-			b.h.b.a_2.a(context, intent);
+			ContextCompat.startForegroundService(context, intent);
 		}
 
 		public final void enqueueRemoval(Context context, Long noteId) {
@@ -89,7 +89,7 @@ public final class NotificationService extends IntentService {
 				intent.setAction("statusnotes.intent.action.NOTIFICATION_REMOVED");
 				intent.putExtra("statusnotes.intent.extra.NOTE_ID", id);
 
-				b.h.b.a_2.a(context, intent);
+				ContextCompat.startForegroundService(context, intent);
 			}
 		}
 	}

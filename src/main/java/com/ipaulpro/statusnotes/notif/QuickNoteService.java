@@ -6,7 +6,9 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import b.b.a.z;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.notes.db.NoteRepository;
 import app.data.db.NoteDao;
@@ -17,11 +19,11 @@ import app.notification.QuickNoteDelayLambda;
 
 import com.ipaulpro.statusnotes.data.local.NoteDatabase;
 
-import e.a.C;
-import e.a.O;
-import e.a.S;
-import e.a.U;
-import e.a.q;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class QuickNoteService extends Service {
 	public NoteRepository repository;
@@ -29,8 +31,8 @@ public final class QuickNoteService extends Service {
 	/**
 	 * Cancelling this job in onDestroy stops every coroutine started in scope.
 	 */
-	public O job = new S(null);
-	public final q scope = z.a(job.plus(C.a()));
+	public Job job = JobKt.Job(null);
+	public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
 	
 	
 	public final void showNote(final Note note) {
@@ -41,8 +43,7 @@ public final class QuickNoteService extends Service {
 			note.body,
 			note.notificationId,
 			note.createdAt,
-			null,
-			128);
+			String.valueOf(Icon.getDefaultIconRes()));
 	}
 	
 	@Override
@@ -59,7 +60,7 @@ public final class QuickNoteService extends Service {
 	
 	@Override
 	public void onDestroy() {
-		((U) this.job).f();
+		this.job.cancel((CancellationException) null);
 		super.onDestroy();
 	}
 	
@@ -74,7 +75,7 @@ public final class QuickNoteService extends Service {
 				Resources resources = this.getResources();
 				String icon = resources.getResourceEntryName(Icon.getDefaultIconRes());
 				// Trailing 240 and 2 are default-argument masks
-				z.a(this.scope, C.a(), null, new QuickNoteDelayLambda(new Note(title, "", icon, true, 0, false, null, null, 240), null, this, startId), 2, null);
+				BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new QuickNoteDelayLambda(new Note(title, "", icon, true, 0, false, null, null, 240), this, startId));
 			}
 		}
 		

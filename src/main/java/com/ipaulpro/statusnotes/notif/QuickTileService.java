@@ -26,7 +26,7 @@ public final class QuickTileService extends TileService {
     public void onClick() {
         super.onClick();
         // The 2 argument is a default-argument mask.
-        this.startActivityAndCollapse(NoteActivity.Companion.getLaunchIntent(NoteActivity.launcher, this, null, 2));
+        this.startActivityAndCollapse(NoteActivity.NoteLauncher.getLaunchIntentWithFlags(NoteActivity.launcher, this, null, 2));
     }
 
 }

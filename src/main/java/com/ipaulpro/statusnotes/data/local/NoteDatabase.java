@@ -2,25 +2,28 @@ package com.ipaulpro.statusnotes.data.local;
 
 import android.content.Context;
 
-import b.q.s;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.data.db.NoteDao;
 import app.data.db.NoteMigration;
 
-import d.d.b.e_2;
 
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public abstract class NoteDatabase extends s {
+public abstract class NoteDatabase extends RoomDatabase {
 	
-	public static final Companion Companion = new Companion(null);
+	public static final Companion Companion = new Companion();
 	
 	/**
 	 * Every new schema version needs a migration added here and to the array in buildDatabase.
 	 */
-	public static final b.q.a.a_2 MIGRATION_3_4 = new NoteMigration(3, 4);
+	public static final Migration MIGRATION_3_4 = new NoteMigration(3, 4);
 	
 	/**
 	 * Volatile so the double-checked locking in getInstance sees a fully built instance.
@@ -28,10 +31,14 @@ public abstract class NoteDatabase extends s {
 	public static volatile NoteDatabase instance = null;
 	
 	public abstract NoteDao noteDao();
+
+	public static NoteDatabase getInstance(Context context) {
+		return Companion.getInstance(context);
+	}
 	
 	public static final class Companion {
 
-		public Companion(e_2 marker) {}
+		public Companion() {}
 		
 		public final NoteDatabase getInstance(Context context) {
 			NoteDatabase db = instance;
@@ -53,24 +60,24 @@ public abstract class NoteDatabase extends s {
 			if ("data".trim().length() == 0) {
 				throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
 			}
-			s.b_2 journalMode = s.b_2.AUTOMATIC;
-			s.c_2 migrationContainer = new s.c_2();
+			RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
+			RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
 			// Size this array to the number of migrations; only 3 to 4 is registered.
-			b.q.a.a_2[] migrations = new b.q.a.a_2[1];
+			Migration[] migrations = new Migration[1];
 			migrations[0] = MIGRATION_3_4;
 			Set set = new HashSet<>();
-			for (b.q.a.a_2 migration : migrations) {
-				set.add(migration.a);
-				set.add(migration.b);
+			for (Migration migration : migrations) {
+				set.add(migration.startVersion);
+				set.add(migration.endVersion);
 			}
-			migrationContainer.a(migrations);
+			migrationContainer.addMigrations(migrations);
 			if (applicationContext == null) {
 				throw new IllegalArgumentException("Cannot provide null context for the database.");
 			}
-			Executor executor = b.c.a.a.c_2.b;
-			b.s.a.a.e_2 factory = new b.s.a.a.e_2();
-			b.q.a_2 configuration = new b.q.a_2(applicationContext, "data", factory, migrationContainer, null, false,
-					journalMode.a(applicationContext), executor, executor, false, true, false, null);
+			Executor executor = ArchTaskExecutor.getIOThreadExecutor();
+			FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
+			DatabaseConfiguration configuration = new DatabaseConfiguration(applicationContext, "data", factory, migrationContainer, null, false,
+					journalMode, executor, executor, false, true, false, null);
 
 			// The generated implementation class is looked up by name
 			String name = NoteDatabase.class.getPackage().getName();
@@ -92,9 +99,9 @@ public abstract class NoteDatabase extends s {
 			} catch (InstantiationException e) {
 				throw new RuntimeException("Failed to create an instance of " + NoteDatabase.class.getCanonicalName());
 			}
-			s database = (s) created;
+			RoomDatabase database = (RoomDatabase) created;
 			// The configuration is passed to the new instance before it is returned.
-			database.b(configuration);
+			database.init(configuration);
 			return (NoteDatabase) database;
 		}
 	}

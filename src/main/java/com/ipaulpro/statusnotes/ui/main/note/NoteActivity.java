@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.k.k;
-import b.l.a.h;
-import b.n.G;
+import androidx.databinding.ObservableBoolean;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 import app.ui.icons.IconListFragment;
@@ -40,23 +40,23 @@ public final class NoteActivity extends BaseActivity {
     public NoteActivity() {}
 
     // Static entry points used by the view model observers.
-    public static final void onShowIconFragment(NoteActivity activity, Long noteId) {
+    public static final void showIconFragmentFor(NoteActivity activity, Long noteId) {
         activity.showIconFragmentFor(noteId);
     }
 
-    public static final void onOpenNoteList(NoteActivity activity) {
+    public static final void openNoteList(NoteActivity activity) {
         activity.openNoteList();
     }
 
-    public static final void onOpenSettings(NoteActivity activity) {
+    public static final void openSettings(NoteActivity activity) {
         activity.openSettings();
     }
 
-    public static final void onLaunchNewNote(NoteActivity activity) {
+    public static final void launchNewNoteFrom(NoteActivity activity) {
         activity.launchNewNote();
     }
 
-    public static final void onShareText(NoteActivity activity, String titleText, String noteText) {
+    public static final void shareTextFrom(NoteActivity activity, String titleText, String noteText) {
         activity.shareText(titleText, noteText);
     }
 
@@ -73,15 +73,15 @@ public final class NoteActivity extends BaseActivity {
 
         //region ViewModelObservations
         if (viewModel != null) {
-            viewModel.getNoteSavedEvent().a(this, new NoteObserver(0, this));
-            viewModel.getEditEvent().a(this, new NoteStateObserver(0, this));
-            viewModel.getActions().a(this, new NoteActionObserver(this));
+            viewModel.getNoteSavedEvent().observe(this, new NoteObserver(0, this));
+            viewModel.getEditEvent().observe(this, new NoteStateObserver(0, this));
+            viewModel.getActions().observe(this, new NoteActionObserver(this));
 
-            viewModel.getShareEvent().a(this, new NoteObserver(1, this));
-            viewModel.getDuplicateEvent().a(this, new NoteStateObserver(1, this));
-            viewModel.getDeletedEvent().a(this, new NoteObserver(2, this));
+            viewModel.getShareEvent().observe(this, new NoteObserver(1, this));
+            viewModel.getDuplicateEvent().observe(this, new NoteStateObserver(1, this));
+            viewModel.getDeletedEvent().observe(this, new NoteObserver(2, this));
 
-            viewModel.getNoteIdEvent().a(this, new NoteStateObserver(2, this));
+            viewModel.getNoteIdEvent().observe(this, new NoteStateObserver(2, this));
         }
         //endregion
 
@@ -91,7 +91,7 @@ public final class NoteActivity extends BaseActivity {
                 Intent sendIntent = getIntent();
 
                 Bundle extrat = sendIntent.getExtras();
-                h found = g().a("statusnotes.intent.tag.SEND");
+                Fragment found = getSupportFragmentManager().findFragmentByTag("statusnotes.intent.tag.SEND");
                 NoteFragment sendFragment = found instanceof NoteFragment ? (NoteFragment) found : null;
                 if (sendFragment != null) {
                     // Either extra may be null, including when the intent carries no extras.
@@ -108,7 +108,7 @@ public final class NoteActivity extends BaseActivity {
 
                 // Fragment tags are scoped to the note id when one is present
                 String tag = rowId != null ? StringFormatter.concat(String.valueOf(rowId), "NoteFragment") : "NoteFragment";
-                if (g().a(tag) != null) {
+                if (getSupportFragmentManager().findFragmentByTag(tag) != null) {
                     popFragmentByTag(tag);
                 } else {
                     addFragment(NoteFragment.newInstance(rowId), tag);
@@ -124,12 +124,12 @@ public final class NoteActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        k saving = viewModel != null ? viewModel.getSaving() : null;
+        ObservableBoolean saving = viewModel != null ? viewModel.getSaving() : null;
         // Back falls through to the default handling only when there is no view model, getSaving()
         // is null, or its b field is false. Otherwise the discard dialog is shown and the activity
         // stays.
-        if (saving != null && saving.b)
-            DraftDiscardDialog.newInstance(noteId).a(g(), "NoteDiscardChangesDialo");
+        if (saving != null && saving.get())
+            DraftDiscardDialog.newInstance(noteId).show(getSupportFragmentManager(), "NoteDiscardChangesDialo");
         else super.onBackPressed();
     }
 
@@ -142,7 +142,7 @@ public final class NoteActivity extends BaseActivity {
 
     public final void showIconFragmentFor(Long noteId) {
         String tag = noteId != null ? StringFormatter.concat(String.valueOf(noteId), "IconFragment") : "IconFragment";
-        if (g().a(tag) != null) {
+        if (getSupportFragmentManager().findFragmentByTag(tag) != null) {
             popFragmentByTag(tag);
         } else {
             showFragment(IconListFragment.newInstance(noteId), tag);
@@ -185,11 +185,11 @@ public final class NoteActivity extends BaseActivity {
             // non-zero id gets an instance keyed by String.valueOf(noteId): 42 gives "42" and null
             // gives "null". Only 0L uses the unkeyed one.
             if (noteId == null || noteId != 0L) {
-                viewModel2 = new G(this, createPresenter())
-                        .a(String.valueOf(noteId), NoteViewModel.class);
+                viewModel2 = new ViewModelProvider(this, createPresenter())
+                        .get(String.valueOf(noteId), NoteViewModel.class);
             } else {
-                viewModel2 = new G(this, createPresenter())
-                        .a(NoteViewModel.class);
+                viewModel2 = new ViewModelProvider(this, createPresenter())
+                        .get(NoteViewModel.class);
             }
         }
 

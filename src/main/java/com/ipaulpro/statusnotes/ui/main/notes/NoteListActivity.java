@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.n.F;
-import b.n.G;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.b.a.a.u.s;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.notes.ViewIds;
 import app.model.Note;
@@ -56,16 +56,16 @@ public final class NoteListActivity extends BaseActivity {
         viewModel = obtainViewModel();
         //region ViewModelObservations
         if (viewModel != null) {
-            viewModel.getActionEvents().a(this, new NoteEventObserver(this));
+            viewModel.getActionEvents().observe(this, new NoteEventObserver(this));
 
-            viewModel.getNoteClicks().a(this, new NoteListObserver(0, this));
-            viewModel.getNoteOpens().a(this, new NoteListObserver(1, this));
-            viewModel.getNoteDeletes().a(this, new NoteListObserver(2, this));
+            viewModel.getNoteClicks().observe(this, new NoteListObserver(0, this));
+            viewModel.getNoteOpens().observe(this, new NoteListObserver(1, this));
+            viewModel.getNoteDeletes().observe(this, new NoteListObserver(2, this));
         }
         //endregion ViewModelObservations
 
         if (savedInstanceState == null) {
-            if (g().a("NoteListFragment") != null) popFragmentByTag("NoteListFragment");
+            if (getSupportFragmentManager().findFragmentByTag("NoteListFragment") != null) popFragmentByTag("NoteListFragment");
             else
                 addFragment(NoteListFragment.newInstance(), "NoteListFragment");
         }
@@ -74,27 +74,15 @@ public final class NoteListActivity extends BaseActivity {
     public final NoteListViewModel obtainViewModel() {
         NoteListViewModel target_viewModel = this.viewModel;
         if (target_viewModel == null) {
-            G.b_2 factory = createPresenter();
-            Application application = getApplication();
-            if (application == null) {
-                throw new IllegalStateException("Your activity/fragment is not yet attached to Application. You can't request ViewModel before onCreate call.");
-            }
-            // Fall back to the shared application factory
-            if (factory == null) {
-                // The shared factory is created on first need and reused by later calls.
-                if (G.a_2.a == null) {
-                    G.a_2.a = new G.a_2(application);
-                }
-                factory = G.a_2.a;
-            }
-            F listViewModel = new G(d(), factory).a(NoteListViewModel.class);
+            ViewModelProvider.Factory factory = createPresenter();
+            ViewModel listViewModel = ViewModelProviders.of(this, factory).get(NoteListViewModel.class);
             target_viewModel = (NoteListViewModel) listViewModel;
         }
         return target_viewModel;
     }
 
     // Bit 1 of the mask selects the default (null) note id.
-    public static void openNoteWithDefaults(NoteListActivity activity, Long noteId, int mask) {
+    public static void openNoteFor(NoteListActivity activity, Long noteId, int mask) {
         activity.openNote((mask & 1) != 0 ? null : noteId);
     }
 
@@ -104,37 +92,26 @@ public final class NoteListActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    public static final void onOpenNote(NoteListActivity activity, Long noteId) {
+    public static final void openNoteFor(NoteListActivity activity, Long noteId) {
         activity.openNote(noteId);
     }
 
     public static final void showDeletedSnackbar(NoteListActivity activity, Note deleted) {
         // The note is deleted before the snackbar is shown. Undo gets the deleted Note through
         // NoteClickListener.
-        activity.deleteNote(deleted);
+        activity.shareNote(deleted);
         // The container view must be a CoordinatorLayout or this cast fails. Duration 0 is
         // Snackbar.LENGTH_LONG.
         Snackbar snackbar = Snackbar.make((CoordinatorLayout) activity
                         .findCachedViewById(ViewIds.container),
                 activity.getString(R.string.note_deleted), 0);
         NoteClickListener undoListener = new NoteClickListener(activity, deleted);
-        CharSequence text = snackbar.e.getText(R.string.undo);
-        TextView actionView = ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView();
         // An empty undo string hides the action view and clears its listener, so the snackbar
         // shows no action.
-        if (!TextUtils.isEmpty(text)) {
-            snackbar.s = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText(text);
-            actionView.setOnClickListener(new s(snackbar, undoListener));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbar.s = false;
-        }
-        ((TextView) snackbar.f.findViewById(R.id.snackbar_text))
+        snackbar.setAction(R.string.undo, undoListener);
+        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text))
                 .setTextColor(activity.getResources().getColor(R.color.textColorPrimary, null));
-        snackbar.g();
+        snackbar.show();
     }
 
     public View findCachedViewById(int viewId) {

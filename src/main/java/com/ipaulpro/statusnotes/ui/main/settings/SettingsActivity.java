@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.l.a.n;
-import b.n.F;
-import b.n.G;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 import app.ui.settings.SettingsActionObserver;
@@ -36,7 +36,7 @@ public final class SettingsActivity extends BaseActivity {
         return intent;
     }
 
-    public static final void onStartNotificationService(SettingsActivity activity) {
+    public static final void startNotificationServiceFrom(SettingsActivity activity) {
         activity.startNotificationService();
     }
 
@@ -48,18 +48,18 @@ public final class SettingsActivity extends BaseActivity {
         //region ViewModelObservations
         if (viewModel != null) {
             // Observe action events
-            viewModel.getActionEvents().a(this, new SettingsActionObserver(this));
+            viewModel.getActionEvents().observe(this, new SettingsActionObserver(this));
 
-            viewModel.getShortcutEvent().a(this, new SettingsObserver(0, this));
-            viewModel.getNotifPrivacyEvent().a(this, new SettingsObserver(1, this));
-            viewModel.getQuickNotesEvent().a(this, new SettingsObserver(2, this));
+            viewModel.getShortcutEvent().observe(this, new SettingsObserver(0, this));
+            viewModel.getNotifPrivacyEvent().observe(this, new SettingsObserver(1, this));
+            viewModel.getQuickNotesEvent().observe(this, new SettingsObserver(2, this));
         }
         //endregion
 
         if (savedInstanceState == null) {
             // Only on first creation. The add is skipped when the tag lookup already finds a
             // fragment.
-            if (g().a("SettingsFragment") != null) {
+            if (getSupportFragmentManager().findFragmentByTag("SettingsFragment") != null) {
                 popFragmentByTag("SettingsFragment");
             } else {
                 addFragment(SettingsFragment.newInstance(), "SettingsFragment");
@@ -71,19 +71,19 @@ public final class SettingsActivity extends BaseActivity {
         SettingsViewModel target_viewModel = this.viewModel;
         // Returns the existing view model when one is set. The caller stores the result.
         if (target_viewModel == null) {
-            F settingsViewModel = new G(this, createPresenter())
-                    .a(SettingsViewModel.class);
+            ViewModel settingsViewModel = new ViewModelProvider(this, createPresenter())
+                    .get(SettingsViewModel.class);
             target_viewModel = (SettingsViewModel) settingsViewModel;
         }
         return target_viewModel;
     }
 
     public static final void showThemeChooser(SettingsActivity activity) {
-        n supportFragmentManager = activity.g();
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         // The dialog is created only when c() on the manager returns false.
-        if (!supportFragmentManager.c()) {
+        if (!supportFragmentManager.isStateSaved()) {
             ThemeDialogFragment fragment = ThemeDialogFragment.newInstance();
-            fragment.a(activity.g(), "ThemeChooserFragment");
+            fragment.show(activity.getSupportFragmentManager(), "ThemeChooserFragment");
         }
     }
 

@@ -1,0 +1,73 @@
+package app.notes.list;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.model.Note;
+import app.notes.db.NoteRepository;
+import app.notes.list.NoteListViewModel.NoteFilter;
+import app.notes.list.NoteListViewModel.SortOrder;
+
+import com.ipaulpro.statusnotes.data.local.NoteDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The list's filter and sort rules, on the view model the list screen uses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoteListRulesTest {
+
+    private final NoteListViewModel viewModel = new NoteListViewModel(
+            new NoteRepository(NoteDatabase.getInstance(RuntimeEnvironment.getApplication()).noteDao()),
+            new SavedStateHandle());
+
+    private static Note note(String title, String icon, boolean enabled, boolean deleted, long created, Long updated) {
+        return new Note(title, "", icon, enabled, 1, deleted, new Date(created), updated == null ? null : new Date(updated));
+    }
+
+    private static List<String> titles(List<Note> notes) {
+        List<String> titles = new ArrayList<>();
+        for (Note note : notes) titles.add(note.title);
+        return titles;
+    }
+
+    @Test
+    public void eachFilterKeepsItsNotesAndOnlyDeletedShowsDeletedOnes() {
+        List<Note> notes = Arrays.asList(note("on", "a", true, false, 1, null), note("off", "a", false, false, 1, null),
+                note("on deleted", "a", true, true, 1, null), note("off deleted", "a", false, true, 1, null));
+        assertEquals(Arrays.asList("on", "off"), titles(viewModel.filterNotes(NoteFilter.ALL, notes)));
+        assertEquals(Arrays.asList("on"), titles(viewModel.filterNotes(NoteFilter.ACTIVE, notes)));
+        assertEquals(Arrays.asList("off"), titles(viewModel.filterNotes(NoteFilter.INACTIVE, notes)));
+        assertEquals(Arrays.asList("on deleted", "off deleted"), titles(viewModel.filterNotes(NoteFilter.DELETED, notes)));
+        assertEquals(4, notes.size());
+    }
+
+    private List<String> sorted(SortOrder sort, Note... notes) {
+        List<Note> list = new ArrayList<>(Arrays.asList(notes));
+        list.sort((first, second) -> viewModel.compareBySort(sort, first, second));
+        return titles(list);
+    }
+
+    @Test
+    public void datesAndIconsSortNewestOrLastFirstAndTitlesAToZ() {
+        Note old = note("b", "sni_a", true, false, 1000, 5000L);
+        Note recent = note("c", "sni_c", true, false, 3000, 3000L);
+        Note middle = note("a", "sni_b", true, false, 2000, 4000L);
+        assertEquals(Arrays.asList("c", "a", "b"), sorted(SortOrder.CREATED_AT, old, recent, middle));
+        assertEquals(Arrays.asList("b", "a", "c"), sorted(SortOrder.UPDATED_AT, old, recent, middle));
+        assertEquals(Arrays.asList("a", "b", "c"), sorted(SortOrder.TITLE, old, recent, middle));
+        assertEquals(Arrays.asList("c", "a", "b"), sorted(SortOrder.ICON, old, recent, middle));
+        // A note never updated is placed by its creation date when it is the second of a pair.
+        assertEquals(-1, Integer.signum(viewModel.compareBySort(SortOrder.UPDATED_AT, recent, note("d", "sni_a", true, false, 500, null))));
+    }
+}

@@ -1,0 +1,79 @@
+package com.ipaulpro.statusnotes.app;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import app.model.Note;
+import app.notes.db.NoteRepository;
+import com.ipaulpro.statusnotes.R;
+import com.ipaulpro.statusnotes.data.local.NoteDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/** Boot / app update restore, and App start. */
+@RunWith(RobolectricTestRunner.class)
+public class NotifBootTest {
+    private App app;
+    private ShadowNotificationManager nm;
+
+    @Before
+    public void setUp() {
+        NoteDatabase.instance = null;
+        app = (App) RuntimeEnvironment.getApplication();
+        nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    private void boot(String action) {
+        new RestoreReceiver().onReceive(app, new Intent(action));
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobInfo job = scheduler.getPendingJob(11215);
+        assertEquals(BootService.class.getName(), job.getService().getClassName());
+        Robolectric.buildService(BootService.class).create().get().onHandleWork(new Intent(action));
+    }
+
+    @Test
+    public void bootRepostsQuickNoteAndEnabledNotes() {
+        Note note = new Note("Boot", "body", "ic_note", true, 601, false, null, null, 192);
+        new NoteRepository(NoteDatabase.Companion.getInstance(app).noteDao()).insert(note, null);
+        boot(Intent.ACTION_BOOT_COMPLETED);
+        assertNotNull(nm.getNotification(11214));
+        assertNotNull(nm.getNotification(601));
+    }
+
+    @Test
+    public void updateWithShortcutOffSkipsQuickNote() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(R.string.settings_key_shortcut), false).commit();
+        boot(Intent.ACTION_MY_PACKAGE_REPLACED);
+        assertNull(nm.getNotification(11214));
+    }
+
+    @Test
+    public void appStartSetsDefaultsChannelsAndTheme() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("notif_channel_notes").getImportance());
+        assertEquals(NotificationManager.IMPORTANCE_MIN, manager.getNotificationChannel("notif_channel_quick_note").getImportance());
+        assertEquals("CREATED_AT", PreferenceManager.getDefaultSharedPreferences(app)
+                .getString(app.getString(R.string.settings_key_note_list_sort), null));
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.settings_key_theme), "2").commit();
+        app.onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+}
