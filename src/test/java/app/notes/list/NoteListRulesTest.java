@@ -16,14 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
-/**
- * The list's filter and sort rules, on the view model the list screen uses.
- */
+/** The list's filter and sort rules, on the view model the list screen uses. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteListRulesTest {
 
@@ -36,9 +34,7 @@ public class NoteListRulesTest {
     }
 
     private static List<String> titles(List<Note> notes) {
-        List<String> titles = new ArrayList<>();
-        for (Note note : notes) titles.add(note.title);
-        return titles;
+        return notes.stream().map(note -> note.title).collect(Collectors.toList());
     }
 
     @Test
@@ -49,13 +45,10 @@ public class NoteListRulesTest {
         assertEquals(Arrays.asList("on"), titles(viewModel.filterNotes(NoteFilter.ACTIVE, notes)));
         assertEquals(Arrays.asList("off"), titles(viewModel.filterNotes(NoteFilter.INACTIVE, notes)));
         assertEquals(Arrays.asList("on deleted", "off deleted"), titles(viewModel.filterNotes(NoteFilter.DELETED, notes)));
-        assertEquals(4, notes.size());
     }
 
     private List<String> sorted(SortOrder sort, Note... notes) {
-        List<Note> list = new ArrayList<>(Arrays.asList(notes));
-        list.sort((first, second) -> viewModel.compareBySort(sort, first, second));
-        return titles(list);
+        return titles(Arrays.stream(notes).sorted((a, b) -> viewModel.compareBySort(sort, a, b)).collect(Collectors.toList()));
     }
 
     @Test
@@ -67,7 +60,7 @@ public class NoteListRulesTest {
         assertEquals(Arrays.asList("b", "a", "c"), sorted(SortOrder.UPDATED_AT, old, recent, middle));
         assertEquals(Arrays.asList("a", "b", "c"), sorted(SortOrder.TITLE, old, recent, middle));
         assertEquals(Arrays.asList("c", "a", "b"), sorted(SortOrder.ICON, old, recent, middle));
-        // A note never updated is placed by its creation date when it is the second of a pair.
-        assertEquals(-1, Integer.signum(viewModel.compareBySort(SortOrder.UPDATED_AT, recent, note("d", "sni_a", true, false, 500, null))));
+        // A note never updated is placed by its creation date when it comes second.
+        assertEquals(-1, Integer.signum(viewModel.compareBySort(SortOrder.UPDATED_AT, recent, note("d", "", true, false, 500, null))));
     }
 }

@@ -58,7 +58,7 @@ class NoteViewModel(
     val noteSavedEvent = SingleLiveEvent<Note>()
     val actions = SingleLiveEvent<NoteAction>()
 
-    private val observer = NoteFieldCallback(this)
+    private val observer = NoteDirtyCallback(this)
     val errors = SingleLiveEvent<Throwable>()
 
     val shareEvent =  SingleLiveEvent<Note>()

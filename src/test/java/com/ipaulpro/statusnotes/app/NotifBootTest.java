@@ -1,6 +1,7 @@
 package com.ipaulpro.statusnotes.app;
 
 import static org.junit.Assert.*;
+import static com.ipaulpro.statusnotes.notif.NotifWorker.onWorker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -11,10 +12,14 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.JobIntentService;
 import app.model.Note;
 import app.notes.db.NoteRepository;
 import com.ipaulpro.statusnotes.R;
 import com.ipaulpro.statusnotes.data.local.NoteDatabase;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,31 +36,36 @@ public class NotifBootTest {
     private ShadowNotificationManager nm;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         NoteDatabase.instance = null;
+        // JobIntentService caches its enqueuer (and so a previous test's JobScheduler) per class.
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         app = (App) RuntimeEnvironment.getApplication();
         nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
-    private void boot(String action) {
+    private void boot(String action) throws Exception {
         new RestoreReceiver().onReceive(app, new Intent(action));
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         JobInfo job = scheduler.getPendingJob(11215);
         assertEquals(BootService.class.getName(), job.getService().getClassName());
-        Robolectric.buildService(BootService.class).create().get().onHandleWork(new Intent(action));
+        BootService service = Robolectric.buildService(BootService.class).create().get();
+        onWorker(() -> { service.onHandleWork(new Intent(action)); return null; });
     }
 
     @Test
-    public void bootRepostsQuickNoteAndEnabledNotes() {
+    public void bootRepostsQuickNoteAndEnabledNotes() throws Exception {
         Note note = new Note("Boot", "body", "ic_note", true, 601, false, null, null, 192);
-        new NoteRepository(NoteDatabase.Companion.getInstance(app).noteDao()).insert(note, null);
+        onWorker(() -> new NoteRepository(NoteDatabase.Companion.getInstance(app).noteDao()).insert(note, null));
         boot(Intent.ACTION_BOOT_COMPLETED);
         assertNotNull(nm.getNotification(11214));
         assertNotNull(nm.getNotification(601));
     }
 
     @Test
-    public void updateWithShortcutOffSkipsQuickNote() {
+    public void updateWithShortcutOffSkipsQuickNote() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean(app.getString(R.string.settings_key_shortcut), false).commit();
         boot(Intent.ACTION_MY_PACKAGE_REPLACED);

@@ -40,22 +40,26 @@ public class NotifNotesTest {
         nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
-    private Note note(String title, String body, int notificationId, boolean enabled) {
+    private Note note(String title, String body, int notificationId, boolean enabled) throws Exception {
         Note note = new Note(title, body, "ic_note", enabled, notificationId, false, null, null, 192);
-        note.rowId = (Long) new NoteRepository(NoteDatabase.Companion.getInstance(app).noteDao()).insert(note, null);
+        note.rowId = NotifWorker.onWorker(() -> (Long) new NoteRepository(NoteDatabase.Companion.getInstance(app).noteDao()).insert(note, null));
         return note;
     }
 
+    private Note find(long id) throws Exception {
+        return NotifWorker.onWorker(() -> NoteDatabase.Companion.getInstance(app).noteDao().findById(id));
+    }
+
     /** Runs the NotificationService start that the app (or a receiver) just asked for. */
-    private ShadowService runStartedService() {
+    private ShadowService runStartedService() throws Exception {
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(NotificationService.class.getName(), intent.getComponent().getClassName());
         NotificationService service = Robolectric.buildService(NotificationService.class, intent).create().get();
-        service.onHandleIntent(intent);
+        NotifWorker.onWorker(() -> { service.onHandleIntent(intent); return null; });
         return shadowOf(service);
     }
 
-    private void restore(boolean force) {
+    private void restore(boolean force) throws Exception {
         NotificationService.Companion.start(app, force);
         ShadowService service = runStartedService();
         assertEquals(10010, service.getLastForegroundNotificationId());
@@ -89,17 +93,17 @@ public class NotifNotesTest {
         nm.getNotification(502).deleteIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         runStartedService();
-        assertFalse(NoteDatabase.Companion.getInstance(app).noteDao().findById(swiped.rowId).enabled);
+        assertFalse(find(swiped.rowId).enabled);
 
         nm.getNotification(503).actions[0].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(nm.getNotification(503));
         runStartedService();
-        assertFalse(NoteDatabase.Companion.getInstance(app).noteDao().findById(removed.rowId).enabled);
+        assertFalse(find(removed.rowId).enabled);
     }
 
     @Test
-    public void restoreRepostsMissingOnlyUnlessForced() {
+    public void restoreRepostsMissingOnlyUnlessForced() throws Exception {
         note("Fresh", "body", 504, true);
         note("Off", "body", 505, false);
         NotificationsKt.showNoteNotification(app, 1L, R.drawable.ic_note, "Stale", "old", 504, new java.util.Date(), null);
@@ -114,7 +118,7 @@ public class NotifNotesTest {
     }
 
     @Test
-    public void settingsOffGivePublicSwipeableNotificationAndEmptyBodyPrompt() {
+    public void settingsOffGivePublicSwipeableNotificationAndEmptyBodyPrompt() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean(app.getString(R.string.settings_key_notif_privacy), false)
                 .putBoolean(app.getString(R.string.settings_key_remove_action), false).commit();

@@ -59,7 +59,8 @@ public class NotifQuickNoteTest {
         NotificationsKt.cancelQuickNoteNotification(app);
         add.actionIntent.send(app, 0, fillIn);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(nm.getNotification(11214));
+        Notification refreshed = nm.getNotification(11214);
+        assertNotNull(refreshed);
 
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(QuickNoteService.class.getName(), start.getComponent().getClassName());
@@ -68,7 +69,7 @@ public class NotifQuickNoteTest {
         for (int i = 0; i < 100 && (saved == null || nm.size() < 2); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            for (Note n : NoteDatabase.Companion.getInstance(app).noteDao().getEnabledNotes()) {
+            for (Note n : NotifWorker.onWorker(() -> NoteDatabase.Companion.getInstance(app).noteDao().getEnabledNotes())) {
                 if (n.title.equals("Call Bob")) saved = n;
             }
         }
@@ -78,7 +79,7 @@ public class NotifQuickNoteTest {
         assertEquals("Call Bob", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(R.drawable.ic_note, posted.getSmallIcon().getResId());
 
-        quick.actions[1].actionIntent.send();
+        refreshed.actions[1].actionIntent.send();
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(NoteListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(Intent.ACTION_PICK, list.getAction());

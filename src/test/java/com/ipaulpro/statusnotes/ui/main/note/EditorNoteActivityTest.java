@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -54,9 +55,13 @@ public class EditorNoteActivityTest {
         return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
@@ -71,9 +76,9 @@ public class EditorNoteActivityTest {
         return inBackground(() -> (Long) new NoteRepository(dao()).insert(note, null));
     }
 
-    private NoteActivity open(Intent intent) throws InterruptedException {
+    private NoteActivity open(Intent intent) {
         NoteActivity activity = Robolectric.buildActivity(NoteActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
@@ -90,8 +95,12 @@ public class EditorNoteActivityTest {
     private static boolean menu(NoteActivity activity, int itemId) {
         Toolbar toolbar = activity.findViewById(R.id.noteToolbar);
         boolean handled = toolbar.getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return handled;
+    }
+
+    private static String started(NoteActivity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static AlertDialog dialog(NoteActivity activity, String tag) {
@@ -149,7 +158,7 @@ public class EditorNoteActivityTest {
         field(activity, R.id.noteTitleField).setText("Bread");
         field(activity, R.id.noteBodyField).setText("");
         assertFalse(activity.viewModel.getSaving().get());
-        ((android.widget.CompoundButton) activity.findViewById(R.id.noteEnabledSwitch)).setChecked(false);
+        ((CompoundButton) activity.findViewById(R.id.noteEnabledSwitch)).setChecked(false);
         assertFalse(activity.viewModel.getEnabled().get());
         assertTrue(activity.viewModel.getSaving().get());
     }
@@ -193,7 +202,7 @@ public class EditorNoteActivityTest {
         field(activity, R.id.noteBodyField).setText("body only");
 
         activity.findViewById(R.id.noteSaveBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals(app.getString(R.string.error_note_title), field(activity, R.id.noteTitleField).getError().toString());
         assertFalse(activity.isFinishing());
@@ -206,15 +215,14 @@ public class EditorNoteActivityTest {
         field(activity, R.id.noteTitleField).setText("Draft 2");
 
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         dialog(activity, "NoteDiscardChangesDialo").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(activity.isFinishing());
-
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         dialog(activity, "NoteDiscardChangesDialo").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -272,8 +280,8 @@ public class EditorNoteActivityTest {
         assertEquals(NoteActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_MULTIPLE_TASK) != 0);
         menu(activity, R.id.action_view_notes);
-        assertEquals(NoteListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NoteListActivity.class.getName(), started(activity));
         menu(activity, R.id.action_settings);
-        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SettingsActivity.class.getName(), started(activity));
     }
 }

@@ -44,26 +44,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-/**
- * The note list's jobs, each started from NoteListActivity with its launch intent.
- */
+/** The note list's jobs, each started from NoteListActivity with its launch intent. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteListActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static <T> T inBackground(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
+        return Executors.newSingleThreadExecutor().submit(call).get(); // Room refuses the main thread
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -74,9 +72,7 @@ public class NoteListActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private NoteDao dao() {
-        return NoteDatabase.Companion.getInstance(app).noteDao();
-    }
+    private NoteDao dao() { return NoteDatabase.Companion.getInstance(app).noteDao(); }
 
     private Note insert(String title, String body, boolean enabled, boolean deleted, long created) throws Exception {
         Note note = new Note(title, body, "sni_common_star", enabled, (int) System.nanoTime(), deleted, new Date(created), new Date(created));
@@ -85,12 +81,8 @@ public class NoteListActivityTest {
     }
 
     @Before
-    public void emptyDatabase() throws Exception {
-        // The database singleton outlives a test, so each test starts from an empty table.
-        inBackground(() -> {
-            NoteDatabase.Companion.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM statusnotes");
-            return null;
-        });
+    public void emptyDatabase() throws Exception { // the database singleton outlives a test
+        inBackground(() -> { NoteDatabase.Companion.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM statusnotes"); return null; });
     }
 
     private NoteListActivity open() {
@@ -99,23 +91,19 @@ public class NoteListActivityTest {
         return activity;
     }
 
-    private static RecyclerView list(NoteListActivity activity) {
-        return activity.findViewById(R.id.noteListRecyclerView);
+    private static RecyclerView list(NoteListActivity a) { return a.findViewById(R.id.noteListRecyclerView); }
+
+    private static void waitForTitles(NoteListActivity a, String... expected) throws InterruptedException {
+        waitFor(() -> {
+            GroupAdapter adapter = (GroupAdapter) list(a).getAdapter();
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < adapter.getItemCount(); i++) titles.add(((NoteItem) adapter.getItem(i)).note.title);
+            return titles.equals(Arrays.asList(expected));
+        });
     }
 
-    private static List<String> titles(NoteListActivity activity) {
-        GroupAdapter adapter = (GroupAdapter) list(activity).getAdapter();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) titles.add(((NoteItem) adapter.getItem(i)).note.title);
-        return titles;
-    }
-
-    private static void waitForTitles(NoteListActivity activity, String... expected) throws InterruptedException {
-        waitFor(() -> titles(activity).equals(java.util.Arrays.asList(expected)));
-    }
-
-    private static NoteListFragment fragment(NoteListActivity activity) {
-        return (NoteListFragment) activity.getSupportFragmentManager().findFragmentByTag("NoteListFragment");
+    private static NoteListFragment fragment(NoteListActivity a) {
+        return (NoteListFragment) a.getSupportFragmentManager().findFragmentByTag("NoteListFragment");
     }
 
     @Test
@@ -150,9 +138,8 @@ public class NoteListActivityTest {
         assertEquals(note.rowId, opened.getSerializableExtra("statusnotes.intent.extra.NOTE_ID"));
 
         BottomAppBar bar = activity.findViewById(R.id.noteListBottomAppBar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
-        }
+        for (int i = 0; i < bar.getChildCount(); i++)
+            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick(); // navigation icon
         shadowOf(Looper.getMainLooper()).idle();
         Intent created = shadowOf(activity).getNextStartedActivity();
         assertEquals(NoteActivity.class.getName(), created.getComponent().getClassName());
@@ -178,14 +165,11 @@ public class NoteListActivityTest {
         waitForTitles(activity, "Work", "Groceries");
     }
 
-    /** Records the tint SortFilterObserver gives a menu icon. */
-    static final class TintProbe extends ColorDrawable {
+    static final class TintProbe extends ColorDrawable { // records the tint a menu icon gets
         ColorStateList tint;
 
         @Override
-        public void setTintList(ColorStateList tint) {
-            this.tint = tint;
-        }
+        public void setTintList(ColorStateList tint) { this.tint = tint; }
     }
 
     @Test
@@ -193,8 +177,7 @@ public class NoteListActivityTest {
         insert("b older", "x", false, false, 1000);
         insert("a newer", "x", true, false, 2000);
         insert("c newest", "x", false, false, 3000);
-        ActivityController<NoteListActivity> first = Robolectric.buildActivity(NoteListActivity.class, NoteListActivity.getLaunchIntent(app)).setup();
-        NoteListActivity activity = first.get();
+        NoteListActivity activity = open();
         waitForTitles(activity, "c newest", "a newer", "b older");
 
         Menu menu = ((BottomAppBar) activity.findViewById(R.id.noteListBottomAppBar)).getMenu();
@@ -213,7 +196,7 @@ public class NoteListActivityTest {
         assertTrue(menu.findItem(R.id.filter_inactive).isChecked());
         assertEquals("INACTIVE", PreferenceManager.getDefaultSharedPreferences(app)
                 .getString(app.getString(R.string.settings_key_note_list_filter), null));
-        first.pause().stop().destroy();
+        activity.finish();
 
         NoteListActivity next = open();
         waitForTitles(next, "b older", "c newest");
@@ -223,9 +206,8 @@ public class NoteListActivityTest {
     }
 
     private boolean posted(int notificationId) {
-        for (StatusBarNotification n : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+        for (StatusBarNotification n : app.getSystemService(NotificationManager.class).getActiveNotifications())
             if (n.getId() == notificationId) return true;
-        }
         return false;
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Recomputes the saving flag whenever an observed field changes.
  */
-public final class NoteFieldCallback extends Observable.OnPropertyChangedCallback {
+public final class NoteDirtyCallback extends Observable.OnPropertyChangedCallback {
     public final NoteViewModel viewModel;
 
-    public NoteFieldCallback(NoteViewModel noteViewModel) {
+    public NoteDirtyCallback(NoteViewModel noteViewModel) {
         super();
         this.viewModel = noteViewModel;
     }
