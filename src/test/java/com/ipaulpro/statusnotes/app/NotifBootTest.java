@@ -13,10 +13,8 @@ import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.JobIntentService;
-import app.model.Note;
-import app.notes.db.NoteRepository;
 import com.ipaulpro.statusnotes.R;
-import com.ipaulpro.statusnotes.data.local.NoteDatabase;
+import com.ipaulpro.statusnotes.notif.NotifWorker;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -37,7 +35,7 @@ public class NotifBootTest {
 
     @Before
     public void setUp() throws Exception {
-        NoteDatabase.instance = null;
+        NotifWorker.freshDatabase();
         // JobIntentService caches its enqueuer (and so a previous test's JobScheduler) per class.
         Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
@@ -57,8 +55,7 @@ public class NotifBootTest {
 
     @Test
     public void bootRepostsQuickNoteAndEnabledNotes() throws Exception {
-        Note note = new Note("Boot", "body", "ic_note", true, 601, false, null, null, 192);
-        onWorker(() -> new NoteRepository(NoteDatabase.Companion.getInstance(app).noteDao()).insert(note, null));
+        NotifWorker.note(app, "Boot", "body", 601, true);
         boot(Intent.ACTION_BOOT_COMPLETED);
         assertNotNull(nm.getNotification(11214));
         assertNotNull(nm.getNotification(601));

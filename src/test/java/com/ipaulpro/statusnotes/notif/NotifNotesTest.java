@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import app.model.Note;
-import app.notes.db.NoteRepository;
 import app.notification.NotificationsKt;
 import com.ipaulpro.statusnotes.R;
 import com.ipaulpro.statusnotes.data.local.NoteDatabase;
@@ -35,15 +34,9 @@ public class NotifNotesTest {
 
     @Before
     public void setUp() {
-        NoteDatabase.instance = null;
+        NotifWorker.freshDatabase();
         app = RuntimeEnvironment.getApplication();
         nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-    }
-
-    private Note note(String title, String body, int notificationId, boolean enabled) throws Exception {
-        Note note = new Note(title, body, "ic_note", enabled, notificationId, false, null, null, 192);
-        note.rowId = NotifWorker.onWorker(() -> (Long) new NoteRepository(NoteDatabase.Companion.getInstance(app).noteDao()).insert(note, null));
-        return note;
     }
 
     private Note find(long id) throws Exception {
@@ -68,7 +61,7 @@ public class NotifNotesTest {
 
     @Test
     public void noteNotificationOpensNoteInEditor() throws Exception {
-        Note note = note("Milk", "2 litres", 501, true);
+        Note note = NotifWorker.note(app, "Milk", "2 litres", 501, true);
         restore(false);
         Notification n = nm.getNotification(501);
         assertEquals("Milk", n.extras.getString(Notification.EXTRA_TITLE));
@@ -86,8 +79,8 @@ public class NotifNotesTest {
 
     @Test
     public void dismissOrRemoveDisablesNote() throws Exception {
-        Note swiped = note("Swiped", "", 502, true);
-        Note removed = note("Removed", "", 503, true);
+        Note swiped = NotifWorker.note(app, "Swiped", "", 502, true);
+        Note removed = NotifWorker.note(app, "Removed", "", 503, true);
         restore(false);
 
         nm.getNotification(502).deleteIntent.send();
@@ -104,8 +97,8 @@ public class NotifNotesTest {
 
     @Test
     public void restoreRepostsMissingOnlyUnlessForced() throws Exception {
-        note("Fresh", "body", 504, true);
-        note("Off", "body", 505, false);
+        NotifWorker.note(app, "Fresh", "body", 504, true);
+        NotifWorker.note(app, "Off", "body", 505, false);
         NotificationsKt.showNoteNotification(app, 1L, R.drawable.ic_note, "Stale", "old", 504, new java.util.Date(), null);
 
         restore(false);
@@ -122,7 +115,7 @@ public class NotifNotesTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean(app.getString(R.string.settings_key_notif_privacy), false)
                 .putBoolean(app.getString(R.string.settings_key_remove_action), false).commit();
-        note("Plain", "", 506, true);
+        NotifWorker.note(app, "Plain", "", 506, true);
         restore(true);
         Notification n = nm.getNotification(506);
         assertEquals(Notification.VISIBILITY_PUBLIC, n.visibility);

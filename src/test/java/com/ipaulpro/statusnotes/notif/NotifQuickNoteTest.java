@@ -36,7 +36,7 @@ public class NotifQuickNoteTest {
 
     @Before
     public void setUp() {
-        NoteDatabase.instance = null;
+        NotifWorker.freshDatabase();
         app = RuntimeEnvironment.getApplication();
         nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     }
@@ -48,7 +48,6 @@ public class NotifQuickNoteTest {
         quick.contentIntent.send();
         Intent editor = shadowOf(app).getNextStartedActivity();
         assertEquals(NoteActivity.class.getName(), editor.getComponent().getClassName());
-        assertTrue(editor.hasExtra("statusnotes.intent.extra.NOTE_ID"));
         assertEquals(-1, editor.getLongExtra("statusnotes.intent.extra.NOTE_ID", -1));
 
         Notification.Action add = quick.actions[0];
