@@ -51,17 +51,6 @@ public class GroupAdapter<VH extends ViewHolder> extends RecyclerView.Adapter<VH
         this.onItemClickListener = onItemClickListener;
     }
 
-    public void setOnItemLongClickListener(OnItemLongClickListener onItemLongClickListener) {
-        this.onItemLongClickListener = onItemLongClickListener;
-    }
-
-    public void add(Group group) {
-        int start = getItemCount();
-        groups.add(group);
-        group.registerGroupDataObserver(this);
-        notifyItemRangeInserted(start, group.getItemCount());
-    }
-
     public void addAll(Collection<? extends Group> newGroups) {
         int start = getItemCount();
         int count = 0;
@@ -71,14 +60,6 @@ public class GroupAdapter<VH extends ViewHolder> extends RecyclerView.Adapter<VH
             count += group.getItemCount();
         }
         notifyItemRangeInserted(start, count);
-    }
-
-    public void clear() {
-        for (Group group : groups) {
-            group.unregisterGroupDataObserver(this);
-        }
-        groups.clear();
-        notifyDataSetChanged();
     }
 
     /**
