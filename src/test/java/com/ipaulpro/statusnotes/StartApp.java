@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -21,10 +22,12 @@ import java.util.List;
 
 /**
  * The start command's host (README): starts the activity that the manifest's launcher intent
- * resolves to, as a launcher would, and saves a PNG of its first screen to target/start.png.
+ * resolves to, as a launcher would, and saves a PNG of its first screen to target/start.png, on a
+ * 360 x 640 dp phone at xxhdpi (1080 x 1920 pixels).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
 
     @Test
