@@ -117,9 +117,8 @@ public final class NoteListViewModel extends ViewModel {
             case CREATED_AT:
                 return note2.createdAt.compareTo(note1.createdAt);
             case UPDATED_AT:
-                // When note2 has no update date, both notes are compared by creation date. A null
-                // updatedAt on note1 alone is passed straight to compareTo.
-                if (note2.updatedAt != null) {
+                // Compared by update date only when both notes have one, else by creation date.
+                if (note2.updatedAt != null && note1.updatedAt != null) {
                     Date updatedAt = note2.updatedAt;
                     return updatedAt.compareTo(note1.updatedAt);
                 }

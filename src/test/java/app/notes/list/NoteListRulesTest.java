@@ -62,5 +62,7 @@ public class NoteListRulesTest {
         assertEquals(Arrays.asList("c", "a", "b"), sorted(SortOrder.ICON, old, recent, middle));
         // A note never updated is placed by its creation date when it comes second.
         assertEquals(-1, Integer.signum(viewModel.compareBySort(SortOrder.UPDATED_AT, recent, note("d", "", true, false, 500, null))));
+        // ... and so it is when it comes first, against a note that was updated.
+        assertEquals(1, Integer.signum(viewModel.compareBySort(SortOrder.UPDATED_AT, note("d", "", true, false, 500, null), recent)));
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.Objects;
+
 import app.notification.NotificationsKt;
 
 public final class QuickNoteReceiver extends BroadcastReceiver {
@@ -15,9 +17,7 @@ public final class QuickNoteReceiver extends BroadcastReceiver {
 		if (intent != null) {
 			String text;
 			Bundle results = RemoteInput.getResultsFromIntent(intent);
-			// String.valueOf turns a missing reply into the text "null", which is then saved as a
-			// note title.
-			text = String.valueOf(results != null ? results.getCharSequence("key_quick_note") : null);
+			text = Objects.toString(results != null ? results.getCharSequence("key_quick_note") : null, null);
 
 			String message = "onReceive: " + text;
 

@@ -85,6 +85,21 @@ public class NotifQuickNoteTest {
     }
 
     @Test
+    public void addNoteWithNoReplySavesNothing() throws Exception {
+        NotificationsKt.showQuickNoteNotification(app, false);
+        nm.getNotification(11214).actions[0].actionIntent.send(app, 0, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(nm.getNotification(11214));
+
+        Robolectric.buildService(QuickNoteService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(NotifWorker.onWorker(() -> NoteDatabase.Companion.getInstance(app).noteDao().getEnabledNotes()).isEmpty());
+    }
+
+    @Test
     public void tileIsInactiveAndOpensNewNote() {
         QuickTileService tile = Robolectric.buildService(QuickTileService.class).create().get();
         tile.onStartListening();
