@@ -6,8 +6,8 @@ import androidx.databinding.ObservableField;
 import app.notes.ui.note.NoteViewModel;
 
 /**
- * Copies the body field's text into the view model's title observable. Nothing is written while
- * the model or observable is null.
+ * Copies the text of bodyEditText, which is the title field (see FragmentNoteBinding), into the
+ * view model's title observable. Nothing is written while the model or observable is null.
  */
 public class BodyTextWatcher implements InverseBindingListener {
   public BodyTextWatcher(NoteBindingImpl binding) {

@@ -332,7 +332,8 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
         }
     }
     if ((dirtyFlags & 0xc1L) != 0) {
-        // The title field is filled from the body observable, the mirror of TitleTextWatcher.
+        // titleEditText, the body field, is filled from the body observable, the mirror of
+        // TitleTextWatcher.
         TextViewBindingAdapter.setText(this.titleEditText, viewModelBodyGet);
     }
     // Listeners are attached only on a full rebind. The text and checked watchers make user edits
@@ -367,7 +368,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
         }
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-        // The body field is filled from the title observable.
+        // bodyEditText, the title field, is filled from the title observable.
         TextViewBindingAdapter.setText(this.bodyEditText, viewModelTitleGet);
     }
   }

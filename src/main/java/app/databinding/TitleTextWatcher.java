@@ -6,8 +6,8 @@ import androidx.databinding.ObservableField;
 import app.notes.ui.note.NoteViewModel;
 
 /**
- * Copies the title field's text into the view model's body observable, not its title. Nothing is
- * written while the model or observable is null.
+ * Copies the text of titleEditText, which is the body field (see FragmentNoteBinding), into the
+ * view model's body observable. Nothing is written while the model or observable is null.
  */
 public class TitleTextWatcher implements InverseBindingListener {
   public TitleTextWatcher(NoteBindingImpl binding) {
@@ -18,7 +18,7 @@ public class TitleTextWatcher implements InverseBindingListener {
 
   @Override
   public void onChange() {
-    // The local is named body but holds the title field's text.
+    // titleEditText holds the body field, so the local holds the body text.
     String body = binding.titleEditText.getText().toString();
     NoteViewModel viewModel = binding.viewModel;
     boolean viewModelJavaLangObjectNull = false;

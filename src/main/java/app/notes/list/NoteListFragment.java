@@ -191,10 +191,10 @@ public final class NoteListFragment extends RecyclerStateFragment implements OnI
      * Drops the binding and the cached views
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Clears cached views only in onDestroy, so a view that is recreated while the fragment is
-        // kept can still get stale cached views.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared with each view, so a view that is recreated while the fragment is kept gets
+        // fresh lookups.
         clearViewCache();
         binding = null;
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.notes.DrawableIds
@@ -18,7 +19,6 @@ import com.xwray.groupie.ViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ipaulpro.statusnotes.R
 import com.ipaulpro.statusnotes.ui.main.note.NoteActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -103,9 +103,9 @@ class IconListFragment : RecyclerStateFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // This scope is not tied to the fragment lifecycle, so loading can finish after the view
-        // is gone; loadIcons returns early only when context is already null.
-        CoroutineScope(Dispatchers.Main).launch {
+        // The scope is the view's, so loading is cancelled when the view is destroyed; loadIcons
+        // also returns early when context is already null.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             loadIcons()
         }
     }

@@ -46,10 +46,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 /** The icon picker as the note editor opens it: the icon button of a stored note. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +173,37 @@ public class IconPickerTest {
             return entryName.equals(saved[0].icon);
         });
         assertEquals("Milk", saved[0].title);
+    }
+
+    @Test
+    public void leavingThePickerBeforeItsIconsLoadCancelsTheLoad() throws Exception {
+        openPicker();
+        // Every Default worker waits, so the icons, grouped there, are still loading.
+        CountDownLatch release = new CountDownLatch(1);
+        for (int i = 0; i < Math.max(2, Runtime.getRuntime().availableProcessors()); i++) {
+            Dispatchers.getDefault().dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+                try { release.await(); } catch (InterruptedException ignored) { }
+            });
+        }
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            // After a recreate the picker comes back with its saved scroll state, and is left at once.
+            activity = controller.recreate().get();
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(pickerOrNull());
+            release.countDown();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            release.countDown();
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

@@ -51,10 +51,9 @@ public final class NoteFragment extends androidx.fragment.app.Fragment implement
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Arguments passed in without the id key give noteId 0, because getLong defaults to 0, not
-        // null.
+        // Only arguments that carry the id key set noteId; shared text without one stays a new note.
         Bundle bundle2 = getArguments();
-        if (bundle2 != null) {
+        if (bundle2 != null && bundle2.containsKey("statusnotes.intent.extra.NOTE_ID")) {
             this.noteId = Long.valueOf(bundle2.getLong("statusnotes.intent.extra.NOTE_ID"));
         }
     }

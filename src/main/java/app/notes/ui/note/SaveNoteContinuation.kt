@@ -19,6 +19,6 @@ internal class SaveNoteContinuation(
         val savedNote = withContext(Dispatchers.IO) {
             SaveNoteCoroutine(this@SaveNoteContinuation).invoke()
         }
-        observer.onNoteSaved2(savedNote)
+        observer.onNoteSaved(savedNote)
     }
 }

@@ -35,7 +35,7 @@ public final class NotificationRestoreService extends IntentService {
 	protected final void onHandleIntent(Intent intent) {
 		Context context = this;
 		// Stays in the foreground while the notes are posted again
-		startForeground(11224, new NotificationCompat.Builder(context, "notif_channel_notes").setSmallIcon(R.drawable.ic_stat).setContentTitle((CharSequence) getString(R.string.app_name)).setContentText((CharSequence) getString(R.string.notif_restore)).b(-1).b().build());
+		startForeground(11224, new NotificationCompat.Builder(context, "notif_channel_notes").setSmallIcon(R.drawable.ic_stat).setContentTitle((CharSequence) getString(R.string.app_name)).setContentText((CharSequence) getString(R.string.notif_restore)).setPriority(-1).setProgress(100, 0, true).build());
 		List<Note> allNotes = NoteDatabase.companion.getInstance(context).noteDao().getAllNotes();
 
         Bundle extras;

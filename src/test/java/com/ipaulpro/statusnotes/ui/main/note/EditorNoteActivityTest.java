@@ -269,6 +269,10 @@ public class EditorNoteActivityTest {
 
         assertEquals("Recipe", field(activity, R.id.noteTitleField).getText().toString());
         assertEquals("flour, eggs", field(activity, R.id.noteBodyField).getText().toString());
+        // a new note: no edit menu, and the title takes focus
+        Toolbar toolbar = activity.findViewById(R.id.noteToolbar);
+        assertFalse(toolbar.getMenu().findItem(R.id.action_delete).isVisible());
+        assertTrue(field(activity, R.id.noteTitleField).isFocused());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ipaulpro.statusnotes.ui.main.notes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -233,6 +235,20 @@ public class NoteListActivityTest {
         undo.performClick();
         waitForTitles(activity, "Swipe me");
         assertFalse(inBackground(() -> dao().findById(note.rowId)).deleted);
+    }
+
+    @Test
+    public void aListViewMadeAgainForTheSameFragmentIsSetUpAgain() throws Exception {
+        insert("Kept", "body", true, false, 1000);
+        ActivityController<NoteListActivity> controller = Robolectric.buildActivity(NoteListActivity.class, NoteListActivity.getLaunchIntent(app)).setup();
+        NoteListActivity activity = controller.get();
+        waitForTitles(activity, "Kept");
+        NoteListFragment fragment = fragment(activity);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertNotNull(list(activity).getAdapter());
+        waitForTitles(activity, "Kept");
+        controller.pause().stop().destroy(); // a live activity would be recreated by a later test's theme change
     }
 
     @Test
