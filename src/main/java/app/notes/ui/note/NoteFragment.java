@@ -214,10 +214,10 @@ public final class NoteFragment extends androidx.fragment.app.Fragment implement
                 viewModel2.setNoteId(this.noteId);
             }
         }
-        // Shared subject and text in the arguments are applied on every activity creation,
-        // including restores.
+        // Shared subject and text in the arguments are applied on a fresh start only, so a
+        // restore keeps the edits made since.
         Bundle bundle2 = getArguments();
-        if (bundle2 != null) {
+        if (bundle == null && bundle2 != null) {
             updateShareText(bundle2.getString("android.intent.extra.SUBJECT"), bundle2.getString("android.intent.extra.TEXT"));
         }
         // The title gets focus only for a new note on a fresh start.

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -265,7 +266,9 @@ public class EditorNoteActivityTest {
                 .putExtra(Intent.EXTRA_SUBJECT, "Recipe").putExtra(Intent.EXTRA_TEXT, "flour, eggs");
         assertEquals(NoteActivity.class.getName(),
                 app.getPackageManager().resolveActivity(share, 0).activityInfo.name);
-        NoteActivity activity = open(share.setClass(app, NoteActivity.class));
+        ActivityController<NoteActivity> controller = Robolectric.buildActivity(NoteActivity.class, share.setClass(app, NoteActivity.class)).setup();
+        idle();
+        NoteActivity activity = controller.get();
 
         assertEquals("Recipe", field(activity, R.id.noteTitleField).getText().toString());
         assertEquals("flour, eggs", field(activity, R.id.noteBodyField).getText().toString());
@@ -273,6 +276,13 @@ public class EditorNoteActivityTest {
         Toolbar toolbar = activity.findViewById(R.id.noteToolbar);
         assertFalse(toolbar.getMenu().findItem(R.id.action_delete).isVisible());
         assertTrue(field(activity, R.id.noteTitleField).isFocused());
+
+        // an edit outlives a recreate, which does not apply the shared text again
+        field(activity, R.id.noteTitleField).setText("Pancakes");
+        activity = controller.recreate().get();
+        idle();
+        assertEquals("Pancakes", field(activity, R.id.noteTitleField).getText().toString());
+        controller.pause().stop().destroy();
     }
 
     @Test
