@@ -77,10 +77,14 @@ public class EditorNoteActivityTest {
         return inBackground(() -> (Long) new NoteRepository(dao()).insert(note, null));
     }
 
-    private NoteActivity open(Intent intent) {
-        NoteActivity activity = Robolectric.buildActivity(NoteActivity.class, intent).setup().get();
+    private static ActivityController<NoteActivity> start(Intent intent) {
+        ActivityController<NoteActivity> controller = Robolectric.buildActivity(NoteActivity.class, intent).setup();
         idle();
-        return activity;
+        return controller;
+    }
+
+    private NoteActivity open(Intent intent) {
+        return start(intent).get();
     }
 
     private NoteActivity openNote(long id) throws InterruptedException {
@@ -266,8 +270,7 @@ public class EditorNoteActivityTest {
                 .putExtra(Intent.EXTRA_SUBJECT, "Recipe").putExtra(Intent.EXTRA_TEXT, "flour, eggs");
         assertEquals(NoteActivity.class.getName(),
                 app.getPackageManager().resolveActivity(share, 0).activityInfo.name);
-        ActivityController<NoteActivity> controller = Robolectric.buildActivity(NoteActivity.class, share.setClass(app, NoteActivity.class)).setup();
-        idle();
+        ActivityController<NoteActivity> controller = start(share.setClass(app, NoteActivity.class));
         NoteActivity activity = controller.get();
 
         assertEquals("Recipe", field(activity, R.id.noteTitleField).getText().toString());

@@ -87,10 +87,14 @@ public class NoteListActivityTest {
         inBackground(() -> { NoteDatabase.Companion.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM statusnotes"); return null; });
     }
 
-    private NoteListActivity open() {
-        NoteListActivity activity = Robolectric.buildActivity(NoteListActivity.class, NoteListActivity.getLaunchIntent(app)).setup().get();
+    private ActivityController<NoteListActivity> start() {
+        ActivityController<NoteListActivity> controller = Robolectric.buildActivity(NoteListActivity.class, NoteListActivity.getLaunchIntent(app)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    private NoteListActivity open() {
+        return start().get();
     }
 
     private static RecyclerView list(NoteListActivity a) { return a.findViewById(R.id.noteListRecyclerView); }
@@ -240,7 +244,7 @@ public class NoteListActivityTest {
     @Test
     public void aListViewMadeAgainForTheSameFragmentIsSetUpAgain() throws Exception {
         insert("Kept", "body", true, false, 1000);
-        ActivityController<NoteListActivity> controller = Robolectric.buildActivity(NoteListActivity.class, NoteListActivity.getLaunchIntent(app)).setup();
+        ActivityController<NoteListActivity> controller = start();
         NoteListActivity activity = controller.get();
         waitForTitles(activity, "Kept");
         NoteListFragment fragment = fragment(activity);
