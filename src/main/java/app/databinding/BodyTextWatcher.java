@@ -6,8 +6,8 @@ import androidx.databinding.ObservableField;
 import app.notes.ui.note.NoteViewModel;
 
 /**
- * Copies the text of bodyEditText, which is the title field (see FragmentNoteBinding), into the
- * view model's title observable. Nothing is written while the model or observable is null.
+ * Copies the text of bodyEditText into the view model's body observable. Nothing is written while
+ * the model or observable is null.
  */
 public class BodyTextWatcher implements InverseBindingListener {
   public BodyTextWatcher(NoteBindingImpl binding) {
@@ -18,17 +18,17 @@ public class BodyTextWatcher implements InverseBindingListener {
 
   @Override
   public void onChange() {
-    String title = binding.bodyEditText.getText().toString();
+    String body = binding.bodyEditText.getText().toString();
     NoteViewModel viewModel = binding.viewModel;
     boolean viewModelJavaLangObjectNull = false;
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      ObservableField<String> observable = viewModel.getTitle();
+      ObservableField<String> observable = viewModel.getBody();
       boolean observableJavaLangObjectNull = false;
       observableJavaLangObjectNull = (observable) != (null);
       if (observableJavaLangObjectNull) {
-        // 	viewModel.getTitle().set(title)
-        observable.set(title);
+        // 	viewModel.getBody().set(body)
+        observable.set(body);
       }
     }
   }

@@ -43,8 +43,6 @@ public abstract class FragmentNoteBinding extends ViewDataBinding {
       ImageButton saveButton, ScrollView noteContainer1, TextInputEditText bodyEditText,
       TextInputLayout noteBodyLayout, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    // titleEditText is given bindings[4], the body field, and bodyEditText bindings[3], the title
-    // field (NoteBindingImpl), so the watchers and setText calls pair each field with its own text.
     this.titleEditText = titleEditText;
     this.favoriteSwitch = favoriteSwitch;
     this.deleteButton = deleteButton;

@@ -76,7 +76,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
     // The 6 is the observable slot count and must cover registration ids 0 to 5 used in
     // executeBindings.
     super(bindingComponent, root, 6
-        , (com.google.android.material.textfield.TextInputEditText) bindings[4]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[3]
         , (com.google.android.material.textfield.TextInputLayout) bindings[9]
         , (android.view.View) bindings[10]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
@@ -84,7 +84,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
         , (android.widget.ImageButton) bindings[2]
         , (android.widget.ImageButton) bindings[5]
         , (android.widget.ScrollView) bindings[0]
-        , (com.google.android.material.textfield.TextInputEditText) bindings[3]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[4]
         , (com.google.android.material.textfield.TextInputLayout) bindings[8]
         , (androidx.appcompat.widget.Toolbar) bindings[1]
         );
@@ -332,9 +332,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
         }
     }
     if ((dirtyFlags & 0xc1L) != 0) {
-        // titleEditText, the body field, is filled from the body observable, the mirror of
-        // TitleTextWatcher.
-        TextViewBindingAdapter.setText(this.titleEditText, viewModelBodyGet);
+        TextViewBindingAdapter.setText(this.bodyEditText, viewModelBodyGet);
     }
     // Listeners are attached only on a full rebind. The text and checked watchers make user edits
     // flow back into the model.
@@ -368,8 +366,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
         }
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-        // bodyEditText, the title field, is filled from the title observable.
-        TextViewBindingAdapter.setText(this.bodyEditText, viewModelTitleGet);
+        TextViewBindingAdapter.setText(this.titleEditText, viewModelTitleGet);
     }
   }
 }
