@@ -25,7 +25,7 @@ public abstract class FragmentNoteBinding extends ViewDataBinding {
 
   public final SwitchMaterial favoriteSwitch;
 
-  public final ImageButton deleteButton;
+  public final ImageButton iconButton;
 
   public final ImageButton saveButton;
 
@@ -39,13 +39,13 @@ public abstract class FragmentNoteBinding extends ViewDataBinding {
 
   public FragmentNoteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText titleEditText, TextInputLayout noteTitleLayout, View noteBottomBar,
-      ConstraintLayout noteContainer, SwitchMaterial favoriteSwitch, ImageButton deleteButton,
+      ConstraintLayout noteContainer, SwitchMaterial favoriteSwitch, ImageButton iconButton,
       ImageButton saveButton, ScrollView noteContainer1, TextInputEditText bodyEditText,
       TextInputLayout noteBodyLayout, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleEditText = titleEditText;
     this.favoriteSwitch = favoriteSwitch;
-    this.deleteButton = deleteButton;
+    this.iconButton = iconButton;
     this.saveButton = saveButton;
     // The field named noteContainer holds the ScrollView argument, not the ConstraintLayout
     // argument of the same name.

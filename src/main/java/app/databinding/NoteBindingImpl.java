@@ -41,7 +41,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
   public InverseBindingListener favoriteSwitchandroidCheckedAttrChanged = new FavoriteCheckListener(this);
   public InverseBindingListener bodyandroidTextAttrChanged = new BodyTextWatcher(this);
   /**
-   * Routes button clicks by id: 1 is the delete button and 2 the save button, matching the
+   * Routes button clicks by id: 1 is the icon button and 2 the save button, matching the
    * listeners built in the constructor. Clicks do nothing while no model is set.
    */
   @Override
@@ -90,14 +90,14 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
         );
     this.titleEditText.setTag(null);
     this.favoriteSwitch.setTag(null);
-    this.deleteButton.setTag(null);
+    this.iconButton.setTag(null);
     this.saveButton.setTag(null);
     this.noteContainer.setTag(null);
     this.bodyEditText.setTag(null);
     this.toolbar.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // The second argument is the id passed back to _internalCallbackOnClick, so swapping these
-    // reroutes save and delete.
+    // The second argument is the id passed back to onItemClick, so swapping these reroutes save
+    // and the icon button.
     this.mboundView2 = new app.ui.listeners.ClickListener(this, 2);
     this.mboundView3 = new app.ui.listeners.ClickListener(this, 1);
     invalidateAll();
@@ -237,9 +237,9 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
     int saveButtonTint = 0;
     int favoriteSwitchVisibility = 0;
     String toolbarTitle = null;
-    int viewModelSlotCountGet = 0;
+    int viewModelIconResGet = 0;
     boolean viewModelEnabledGet = false;
-    int deleteButtonTint = 0;
+    int iconButtonTint = 0;
 
     if ((dirtyFlags & 0xffL) != 0) {
         if ((dirtyFlags & 0xc1L) != 0) {
@@ -303,15 +303,14 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
                             dirtyFlags |= 0x10000L;
                     }
                 }
-                // 8 and 0 are View.GONE and View.VISIBLE, so the switch is hidden while loading.
-                favoriteSwitchVisibility = viewModelLoadingGet ? 8 : 0;
+                favoriteSwitchVisibility = viewModelLoadingGet ? View.GONE : View.VISIBLE;
                 toolbarTitle = viewModelLoadingGet ? toolbar.getResources().getString(R.string.note_title_new) : toolbar.getResources().getString(R.string.note_title_edit);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-                ObservableInt viewModelSlotCount = viewModel != null ? viewModel.getIconRes() : null;
-                updateRegistration(4, viewModelSlotCount);
-                if (viewModelSlotCount != null) {
-                    viewModelSlotCountGet = viewModelSlotCount.get();
+                ObservableInt viewModelIconRes = viewModel != null ? viewModel.getIconRes() : null;
+                updateRegistration(4, viewModelIconRes);
+                if (viewModelIconRes != null) {
+                    viewModelIconResGet = viewModelIconRes.get();
                 }
         }
         if ((dirtyFlags & 0xe0L) != 0) {
@@ -328,7 +327,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
                             dirtyFlags |= 0x100L;
                     }
                 }
-                deleteButtonTint = viewModelEnabledGet ? ViewDataBinding.getColorFromResource(deleteButton, R.color.colorPrimary) : ViewDataBinding.getColorFromResource(deleteButton, R.color.colorOnSurface);
+                iconButtonTint = viewModelEnabledGet ? ViewDataBinding.getColorFromResource(iconButton, R.color.colorPrimary) : ViewDataBinding.getColorFromResource(iconButton, R.color.colorOnSurface);
         }
     }
     if ((dirtyFlags & 0xc1L) != 0) {
@@ -339,7 +338,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
     if ((dirtyFlags & 0x80L) != 0) {
         TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, titleandroidTextAttrChanged);
         CompoundButtonBindingAdapter.setListeners(this.favoriteSwitch, null, favoriteSwitchandroidCheckedAttrChanged);
-        this.deleteButton.setOnClickListener(mboundView3);
+        this.iconButton.setOnClickListener(mboundView3);
         this.saveButton.setOnClickListener(mboundView2);
         TextViewBindingAdapter.setTextWatcher(this.bodyEditText, null, null, null, bodyandroidTextAttrChanged);
     }
@@ -347,7 +346,7 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
         CompoundButtonBindingAdapter.setChecked(this.favoriteSwitch, viewModelEnabledGet);
         // Image tint lists need API 21; below that the tint is skipped.
         if(ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.deleteButton.setImageTintList(ColorStateList.valueOf(deleteButtonTint));
+            this.iconButton.setImageTintList(ColorStateList.valueOf(iconButtonTint));
         }
     }
     if ((dirtyFlags & 0xc8L) != 0) {
@@ -355,9 +354,9 @@ public class NoteBindingImpl extends FragmentNoteBinding implements app.ui.liste
         this.toolbar.setTitle(toolbarTitle);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
-        // The slot count value is used directly as a drawable resource id, so it must be a valid
+        // The icon value is used directly as a drawable resource id, so it must be a valid
         // resource or 0.
-        this.deleteButton.setImageResource(viewModelSlotCountGet);
+        this.iconButton.setImageResource(viewModelIconResGet);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
         this.saveButton.setBackground(saveButtonBackground);
