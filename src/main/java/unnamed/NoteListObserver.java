@@ -32,7 +32,7 @@ public final class NoteListObserver<T> implements Observer {
             case 2:
                 NoteListActivity activity2 = (NoteListActivity) target;
                 Intrinsics.checkExpressionValueIsNotNull(obj, "note");
-                activity2.shareNote((Note) obj);
+                activity2.updateNoteNotification((Note) obj);
                 return;
 
         }

@@ -9,8 +9,8 @@ import com.ipaulpro.statusnotes.ui.main.note.NoteActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer shared by several note events; kind chooses whether the note is shared, turned into
- * shared text, or shared then popped from the back stack.
+ * Observer shared by several note events; kind chooses whether the note's notification is updated,
+ * the note turned into shared text, or its notification updated and the back stack popped.
  */
 public final class NoteObserver<T> implements Observer {
     // Selects what is done with the observed note.
@@ -20,9 +20,9 @@ public final class NoteObserver<T> implements Observer {
     @Override public final void onChanged(Object it) {
         switch (kind) {
             case 0:
-                ((NoteActivity) target).shareNote((Note) it);
+                ((NoteActivity) target).updateNoteNotification((Note) it);
                 ((NoteActivity) target).finish();
-                // The activity closes only after the share request was made.
+                // The activity closes only after the notification was updated.
                 return;
             case 1:
                 Note note = (Note) it;
@@ -32,7 +32,7 @@ public final class NoteObserver<T> implements Observer {
                 NoteActivity noteActivity = (NoteActivity) target;
                 // Only this branch checks the note for null before use.
                 Intrinsics.checkExpressionValueIsNotNull(it, "note");
-                noteActivity.shareNote((Note) it);
+                noteActivity.updateNoteNotification((Note) it);
                 ((NoteActivity) target).popBackStack();
                 return;
 

@@ -7,7 +7,7 @@ import app.model.Note;
 import com.ipaulpro.statusnotes.ui.main.notes.NoteListActivity;
 
 /**
- * Delete Note click listener
+ * Undo click listener for a deleted note
  */
 public final class NoteClickListener implements View.OnClickListener {
 
@@ -20,10 +20,10 @@ public final class NoteClickListener implements View.OnClickListener {
     }
 
     /**
-     * Deletes this listener's note through the activity's view model, with no confirmation step.
+     * Undoes the delete of this listener's note through the activity's view model.
      */
     @Override
     public final void onClick(View it) {
-        activity.obtainViewModel().deleteNote(note);
+        activity.obtainViewModel().undoDelete(note);
     }
 }

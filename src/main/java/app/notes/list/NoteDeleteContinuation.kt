@@ -37,7 +37,7 @@ fun launchNoteDelete(owner: NoteListViewModel, noteId: Long?): Job =
  * Undo of a soft delete (the snackbar's Undo): the note is marked not deleted again and updated,
  * then restored on the main thread.
  */
-internal class DeleteNoteContinuation(
+internal class UndoDeleteContinuation(
     private val owner: NoteListViewModel,
     private val note: Note
 ) {
@@ -51,7 +51,7 @@ internal class DeleteNoteContinuation(
 }
 
 /**
- * Launches the body on the IO dispatcher in the view model's scope (called from deleteNote).
+ * Launches the body on the IO dispatcher in the view model's scope (called from undoDelete).
  */
-fun launchDeleteNote(owner: NoteListViewModel, note: Note): Job =
-    owner.viewModelScope.launch(Dispatchers.IO) { DeleteNoteContinuation(owner, note).invokeSuspend() }
+fun launchUndoDelete(owner: NoteListViewModel, note: Note): Job =
+    owner.viewModelScope.launch(Dispatchers.IO) { UndoDeleteContinuation(owner, note).invokeSuspend() }

@@ -27,9 +27,9 @@ public final class NoteListViewModel extends ViewModel {
 
     public final NoteRepository repository;
     public final SingleLiveEvent<Note> noteClicks;
-    public final SingleLiveEvent<Note> noteDeletes;
+    public final SingleLiveEvent<Note> noteRestores;
     public final SingleLiveEvent<NoteListViewModel.NoteAction> actionEvents;
-    public final SingleLiveEvent<Note> noteOpens;
+    public final SingleLiveEvent<Note> noteDeletes;
     public final MutableLiveData<String> searchQuery;
     public final MutableLiveData<NoteListViewModel.Condition> condition;
     public final LiveData<List<NoteItem>> items;
@@ -42,16 +42,16 @@ public final class NoteListViewModel extends ViewModel {
         return noteClicks;
     }
 
-    public final SingleLiveEvent<Note> getNoteDeletes() {
-        return noteDeletes;
+    public final SingleLiveEvent<Note> getNoteRestores() {
+        return noteRestores;
     }
 
     public final SingleLiveEvent<NoteListViewModel.NoteAction> getActionEvents() {
         return actionEvents;
     }
 
-    public final SingleLiveEvent<Note> getNoteOpens() {
-        return noteOpens;
+    public final SingleLiveEvent<Note> getNoteDeletes() {
+        return noteDeletes;
     }
 
     public final MutableLiveData<String> getSearchQuery() {
@@ -184,13 +184,13 @@ public final class NoteListViewModel extends ViewModel {
         return OnNoteRestoredContinuationKt.launchOnNoteRestored(this, note);
     }
 
-    public final Job deleteNote(Note note) {
+    public final Job undoDelete(Note note) {
         if (note == null) {
             Intrinsics.checkParameterIsNotNull(note, "note");
             throw null;
         }
-        // Unlike the other note operations, this one runs on C.b rather than C.a().
-        return NoteDeleteContinuationKt.launchDeleteNote(this, note);
+        // Unlike the other note operations, this one runs on Dispatchers.IO, not Dispatchers.Main.
+        return NoteDeleteContinuationKt.launchUndoDelete(this, note);
     }
 
     /**
@@ -230,8 +230,8 @@ public final class NoteListViewModel extends ViewModel {
         this.repository = repository;
         noteClicks = new SingleLiveEvent<>();
         actionEvents = new SingleLiveEvent<>();
-        noteOpens = new SingleLiveEvent<>();
         noteDeletes = new SingleLiveEvent<>();
+        noteRestores = new SingleLiveEvent<>();
         // Starts as the empty string so an empty query matches every note until the user types.
         searchQuery = new MutableLiveData<>("");
         // Left without a value. The items list stays empty until a sort or filter setter, or

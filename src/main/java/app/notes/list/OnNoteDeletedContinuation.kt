@@ -13,8 +13,7 @@ internal class OnNoteDeletedContinuation(
     fun invokeSuspend() {
         // message is built but not used
         "onNoteDeleted() called with " + note.toString()
-        // Publishes to noteOpens although this handles a deletion.
-        owner.noteOpens.value = note
+        owner.noteDeletes.value = note
     }
 }
 

@@ -13,8 +13,7 @@ internal class OnNoteRestoredContinuation(
     fun invokeSuspend() {
         // message is built but not used
         "onNoteRestored() called with " + note.toString()
-        // Publishes to noteDeletes although this handles a restore.
-        owner.noteDeletes.value = note
+        owner.noteRestores.value = note
     }
 }
 

@@ -107,7 +107,7 @@ abstract class BaseActivity : AppCompatActivity() {
         supportFragmentManager.popBackStack()
     }
 
-    fun shareNote(note: Note) {
+    fun updateNoteNotification(note: Note) {
         // A note is posted only while enabled and not deleted; any other state removes its
         // notification by the same id.
         if (note.enabled && !note.deleted) {

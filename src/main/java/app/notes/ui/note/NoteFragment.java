@@ -74,7 +74,7 @@ public final class NoteFragment extends androidx.fragment.app.Fragment implement
             FragmentNoteBinding fragmentNoteBinding2 = this.binding;
             NoteViewModel viewModel2;
             if (!(fragmentNoteBinding2 == null || (viewModel2 = fragmentNoteBinding2.viewModel) == null)) {
-                viewModel2.emitDuplicate();
+                viewModel2.emitDeleteRequest();
             }
         } else if (valueOf != null && valueOf.intValue() == R.id.action_new) {
             handleAction(NoteViewModel.NoteAction.LAUNCH_NEW_NOTE);

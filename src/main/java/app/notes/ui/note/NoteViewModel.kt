@@ -66,7 +66,7 @@ class NoteViewModel(
     val noteIdEvent = SingleLiveEvent<Long>()
     val deletedEvent = SingleLiveEvent<Note>()
 
-    val duplicateEvent = SingleLiveEvent<Long>()
+    val deleteRequestEvent = SingleLiveEvent<Long>()
 
     val editEvent = SingleLiveEvent<Long>()
 
@@ -104,8 +104,8 @@ class NoteViewModel(
         noteIdEvent.value = note?.rowId
     }
 
-    fun emitDuplicate() {
-        duplicateEvent.value = note?.rowId
+    fun emitDeleteRequest() {
+        deleteRequestEvent.value = note?.rowId
     }
 
     fun emitEdit() {

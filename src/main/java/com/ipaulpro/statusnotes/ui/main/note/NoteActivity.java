@@ -78,7 +78,7 @@ public final class NoteActivity extends BaseActivity {
             viewModel.getActions().observe(this, new NoteActionObserver(this));
 
             viewModel.getShareEvent().observe(this, new NoteObserver(1, this));
-            viewModel.getDuplicateEvent().observe(this, new NoteStateObserver(1, this));
+            viewModel.getDeleteRequestEvent().observe(this, new NoteStateObserver(1, this));
             viewModel.getDeletedEvent().observe(this, new NoteObserver(2, this));
 
             viewModel.getNoteIdEvent().observe(this, new NoteStateObserver(2, this));

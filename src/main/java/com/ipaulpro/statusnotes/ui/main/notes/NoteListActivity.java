@@ -59,8 +59,8 @@ public final class NoteListActivity extends BaseActivity {
             viewModel.getActionEvents().observe(this, new NoteEventObserver(this));
 
             viewModel.getNoteClicks().observe(this, new NoteListObserver(0, this));
-            viewModel.getNoteOpens().observe(this, new NoteListObserver(1, this));
-            viewModel.getNoteDeletes().observe(this, new NoteListObserver(2, this));
+            viewModel.getNoteDeletes().observe(this, new NoteListObserver(1, this));
+            viewModel.getNoteRestores().observe(this, new NoteListObserver(2, this));
         }
         //endregion ViewModelObservations
 
@@ -99,7 +99,7 @@ public final class NoteListActivity extends BaseActivity {
     public static final void showDeletedSnackbar(NoteListActivity activity, Note deleted) {
         // The note is deleted before the snackbar is shown. Undo gets the deleted Note through
         // NoteClickListener.
-        activity.shareNote(deleted);
+        activity.updateNoteNotification(deleted);
         // The container view must be a CoordinatorLayout or this cast fails. Duration 0 is
         // Snackbar.LENGTH_LONG.
         Snackbar snackbar = Snackbar.make((CoordinatorLayout) activity

@@ -236,7 +236,7 @@ public class EditorNoteActivityTest {
         long id = insertNote("Old", "");
         NoteActivity activity = openNote(id);
         int notificationId = activity.viewModel.getNote().notificationId;
-        activity.shareNote(activity.viewModel.getNote());
+        activity.updateNoteNotification(activity.viewModel.getNote());
         assertNotNull(notification(notificationId));
 
         assertTrue(menu(activity, R.id.action_delete));

@@ -223,7 +223,7 @@ public class NoteListActivityTest {
         NoteListActivity activity = open();
         waitForTitles(activity, "Swipe me");
         waitFor(() -> list(activity).getChildCount() == 1);
-        activity.shareNote(note);
+        activity.updateNoteNotification(note);
         assertTrue(posted(note.notificationId));
 
         RecyclerView.ViewHolder holder = list(activity).findViewHolderForAdapterPosition(0);
