@@ -68,7 +68,7 @@ public final class AppSettings {
     /**
      * The stored filter, saved as its name(); ALL when none is saved.
      */
-    public final NoteListViewModel.NoteFilter getFilterCache() {
+    public final NoteListViewModel.NoteFilter getFilter() {
         return NoteListViewModel.NoteFilter.valueOf(preferences.getString(filterKey, NoteListViewModel.NoteFilter.Companion.getDEFAULT().name()));
     }
 }

@@ -137,7 +137,7 @@ public final class NoteListFragment extends RecyclerStateFragment implements OnI
             if (preferences != null && binding != null) {
                 NoteListViewModel it = binding.getViewModel();
                 if (it != null) {
-                    it.updateCondition(preferences.getSort(), preferences.getFilterCache());
+                    it.updateCondition(preferences.getSort(), preferences.getFilter());
                 }
             }
         }

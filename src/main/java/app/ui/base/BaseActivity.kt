@@ -144,7 +144,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Builds a new repository, settings and factory on every call; callers share only the database
      * instance.
      */
-    fun createPresenter(): NoteViewModelFactory {
+    fun createViewModelFactory(): NoteViewModelFactory {
         val repo = NoteRepository(NoteDatabase.getInstance(applicationContext).noteDao())
         val contextHolder = ContextHolder(this)
         val settings = AppSettings(applicationContext)

@@ -185,10 +185,10 @@ public final class NoteActivity extends BaseActivity {
             // non-zero id gets an instance keyed by String.valueOf(noteId): 42 gives "42" and null
             // gives "null". Only 0L uses the unkeyed one.
             if (noteId == null || noteId != 0L) {
-                viewModel2 = new ViewModelProvider(this, createPresenter())
+                viewModel2 = new ViewModelProvider(this, createViewModelFactory())
                         .get(String.valueOf(noteId), NoteViewModel.class);
             } else {
-                viewModel2 = new ViewModelProvider(this, createPresenter())
+                viewModel2 = new ViewModelProvider(this, createViewModelFactory())
                         .get(NoteViewModel.class);
             }
         }

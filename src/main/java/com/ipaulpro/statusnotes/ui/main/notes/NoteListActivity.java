@@ -74,7 +74,7 @@ public final class NoteListActivity extends BaseActivity {
     public final NoteListViewModel obtainViewModel() {
         NoteListViewModel target_viewModel = this.viewModel;
         if (target_viewModel == null) {
-            ViewModelProvider.Factory factory = createPresenter();
+            ViewModelProvider.Factory factory = createViewModelFactory();
             ViewModel listViewModel = ViewModelProviders.of(this, factory).get(NoteListViewModel.class);
             target_viewModel = (NoteListViewModel) listViewModel;
         }

@@ -71,7 +71,7 @@ public final class SettingsActivity extends BaseActivity {
         SettingsViewModel target_viewModel = this.viewModel;
         // Returns the existing view model when one is set. The caller stores the result.
         if (target_viewModel == null) {
-            ViewModel settingsViewModel = new ViewModelProvider(this, createPresenter())
+            ViewModel settingsViewModel = new ViewModelProvider(this, createViewModelFactory())
                     .get(SettingsViewModel.class);
             target_viewModel = (SettingsViewModel) settingsViewModel;
         }
